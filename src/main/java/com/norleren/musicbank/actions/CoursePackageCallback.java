@@ -1,0 +1,23 @@
+package com.norleren.musicbank.actions;
+
+import com.norleren.musicbank.model.CoursePackage;
+
+import rx.functions.Action1;
+
+final class CoursePackageCallback implements Action1 {
+
+    private final CourseActions action;
+
+    private CoursePackageCallback(CourseActions share) {
+        this.action = share;
+    }
+
+    public static Action1 create(CourseActions share) {
+        return new CoursePackageCallback(share);
+    }
+
+    @Override
+    public void call(Object pack) {
+        this.action.coursePackageSuccess((CoursePackage) pack);
+    }
+}

@@ -1,0 +1,24 @@
+package com.norleren.musicbank.actions;
+
+import rx.functions.Action1;
+
+/**
+ * Casts the emitted value to PersonInfo and publishes it through publishLogin.
+ */
+final class LoginSuccessHandler implements Action1 {
+  private final LoginAction action;
+
+  private LoginSuccessHandler(LoginAction action) {
+
+    this.action = action;
+  }
+
+  public static Action1 create(LoginAction action) {
+    return new LoginSuccessHandler(action);
+  }
+
+  @Override
+  public void call(Object object) {
+    action.publishLogin((com.norleren.musicbank.model.PersonInfo) object);
+  }
+}

@@ -1,0 +1,26 @@
+package com.norleren.musicbank.actions;
+
+import rx.functions.Action1;
+
+final class MapListErrorCallback implements Action1 {
+
+    private final MapListActions owner;
+
+    private final ActionPayload task;
+
+    private MapListErrorCallback(MapListActions action, ActionPayload actionPayload) {
+        this.owner = action;
+        this.task = actionPayload;
+    }
+
+    public static Action1 create(MapListActions action, ActionPayload actionPayload) {
+        return new MapListErrorCallback(action, actionPayload);
+    }
+
+    @Override
+    public void call(Object result) {
+        MapListActions action = this.owner;
+        ActionPayload payload = this.task;
+        action.mapListError(payload, (Throwable) result);
+    }
+}

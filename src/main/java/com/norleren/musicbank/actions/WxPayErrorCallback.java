@@ -1,0 +1,25 @@
+package com.norleren.musicbank.actions;
+
+import rx.functions.Action1;
+
+final class WxPayErrorCallback implements Action1 {
+
+    private final WxPayActions action;
+    private final ActionPayload task;
+
+    private WxPayErrorCallback(WxPayActions wxPayActions, ActionPayload actionPayload) {
+        this.action = wxPayActions;
+        this.task = actionPayload;
+    }
+
+    public static Action1 create(WxPayActions wxPayActions, ActionPayload payload) {
+        return new WxPayErrorCallback(wxPayActions, payload);
+    }
+
+    @Override
+    public void call(Object throwable) {
+        WxPayActions action = this.action;
+        ActionPayload actionPayload = this.task;
+        action.wxPayError(actionPayload, (Throwable) throwable);
+    }
+}

@@ -1,0 +1,4 @@
+package com.norleren.musicbank.http;
+
+public interface Api {
+}

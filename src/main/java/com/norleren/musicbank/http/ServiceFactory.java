@@ -1,0 +1,34 @@
+package com.norleren.musicbank.http;
+
+import android.support.annotation.NonNull;
+
+import retrofit2.Retrofit;
+import retrofit2.adapter.rxjava.RxJavaCallAdapterFactory;
+import retrofit2.converter.gson.GsonConverterFactory;
+
+/**
+ * 这是工厂
+ */
+public class ServiceFactory {
+
+    // 带日期格式的 Gson 实例
+    static final com.google.gson.c gson = new com.google.gson.d()
+            .a("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'")
+            .a()
+            .b();
+
+    // 创建APIService
+    public static APIService createService() {
+        return createRetrofit().create(APIService.class);
+    }
+
+    @NonNull
+    private static Retrofit createRetrofit() {
+        return new Retrofit.Builder()
+                .client(HttpClient.getClient())
+                .baseUrl("http://test.school-api.example:8080/ps/")
+                .addConverterFactory(GsonConverterFactory.create(gson))
+                .addCallAdapterFactory(RxJavaCallAdapterFactory.create())
+                .build();
+    }
+}

@@ -1,0 +1,6 @@
+package com.norleren.musicbank.listener;
+
+public interface OnAnimEndListener {
+
+    void onAnimationEnd();
+}

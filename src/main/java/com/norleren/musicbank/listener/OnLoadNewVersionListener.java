@@ -1,0 +1,6 @@
+package com.norleren.musicbank.listener;
+
+public interface OnLoadNewVersionListener {
+
+    void load(String url);
+}

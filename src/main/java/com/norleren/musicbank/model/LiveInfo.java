@@ -1,0 +1,4 @@
+package com.norleren.musicbank.model;
+
+public class LiveInfo {
+}

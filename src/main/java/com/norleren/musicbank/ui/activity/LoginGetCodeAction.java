@@ -1,0 +1,23 @@
+package com.norleren.musicbank.ui.activity;
+
+import rx.functions.Action0;
+
+/**
+ * Action0 that runs LoginActivity's _lambda$getCode$1 on each call.
+ */
+final class LoginGetCodeAction implements Action0 {
+  private final LoginActivity activity;
+
+  private LoginGetCodeAction(LoginActivity activity) {
+    this.activity = activity;
+  }
+
+  public static Action0 create(LoginActivity activity) {
+    return new LoginGetCodeAction(activity);
+  }
+
+  @Override
+  public void call() {
+    activity._lambda$getCode$1();
+  }
+}
