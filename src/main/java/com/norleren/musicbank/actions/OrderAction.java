@@ -91,7 +91,7 @@ public class OrderAction extends BaseAction implements Action{
             subscribe(action);
         }
 
-        Action1<List> successHandler = orders -> dispatchOrders(type, orders);
+        Action1<List<Order>> successHandler = orders -> dispatchOrders(type, orders);
         Action1<Throwable> errorHandler = throwable -> onOrdersError(action, throwable);
 
 

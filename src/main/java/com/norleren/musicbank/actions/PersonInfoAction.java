@@ -98,8 +98,8 @@ public class PersonInfoAction extends BaseAction implements Action{
 
             // emitNull emits one null item, so the observer's onNext runs exactly once and starts
             // the upload.
-            Observable.a(PersonInfoAction::emitNull).b(Schedulers.b()).a(AndroidSchedulers.a())
-                    .a(new AvatarUploadObserver(this,params,userId,photoUrl,oss,action));
+            Observable.<Object>create(PersonInfoAction::emitNull).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(new AvatarUploadObserver(this,params,userId,photoUrl,oss,action));
         }
     }
 

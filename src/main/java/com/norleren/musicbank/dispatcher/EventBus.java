@@ -3,6 +3,7 @@ package com.norleren.musicbank.dispatcher;
 import android.support.annotation.NonNull;
 
 import rx.Observable;
+import rx.subjects.PublishSubject;
 import rx.subjects.SerializedSubject;
 import rx.subjects.Subject;
 
@@ -14,7 +15,7 @@ public class EventBus {
      * The serialized wrapper lets post be called from several threads; subscribers see one event
      * at a time.
      */
-    private final Subject<Object, Object> subject = new SerializedSubject<>(rx.subjects.a.d());
+    private final Subject<Object, Object> subject = new SerializedSubject<>(PublishSubject.create());
 
     private EventBus() {
     }

@@ -5,6 +5,7 @@ import android.os.Handler;
 import android.support.multidex.MultiDexApplication;
 
 import com.alibaba.wxlib.util.SysUtil;
+import im.fir.sdk.FIR;
 import com.norleren.musicbank.utils.ProcessUtils;
 import com.norleren.musicbank.utils.UserPrefs;
 import com.norleren.musicbank.ywim.SdkBootstrap;
@@ -45,7 +46,7 @@ public class MusicBankApp extends MultiDexApplication
             return;
         }
         SdkBootstrap.init(this, PHONE);
-        String processName = ProcessUtils.getProcessName(this, getMainThreadId());
+        String processName = ProcessUtils.getProcessName(this, android.os.Process.myPid());
         // 以下只在主进程中初始化
         if (processName != null && processName.equals("com.norleren.musicbank"))
         {
@@ -53,7 +54,7 @@ public class MusicBankApp extends MultiDexApplication
             mFlux = MusicRxFlux.init(this);
 
             //fir
-            im.fir.sdk.a.a(this);
+            FIR.init(this);
         }
     }
 

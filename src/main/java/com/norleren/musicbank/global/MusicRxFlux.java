@@ -69,7 +69,7 @@ public class MusicRxFlux implements Application.ActivityLifecycleCallbacks {
     @Override
     public void onActivityStarted(Activity activity) {
         if (activity instanceof ViewDispatch) {
-            mDispatcher.registerActionDispatch((ViewDispatch) activity);
+            mDispatcher.registerViewDispatch((ViewDispatch) activity);
             ((ViewDispatch) activity).onViewRegistered();
         }
     }
@@ -87,7 +87,7 @@ public class MusicRxFlux implements Application.ActivityLifecycleCallbacks {
     @Override
     public void onActivityStopped(Activity activity) {
         if (activity instanceof ViewDispatch) {
-            mDispatcher.unregisterActionDispatch((ViewDispatch) activity);
+            mDispatcher.unregisterViewDispatch((ViewDispatch) activity);
             ((ViewDispatch) activity).onViewUnregistered();
         }
     }

@@ -18,9 +18,11 @@ import java.util.List;
 
 import rx.Observable;
 import rx.Subscription;
-import rx.c_2;
+import rx.Subscriber;
+import rx.android.schedulers.AndroidSchedulers;
 import rx.functions.Action1;
 import rx.functions.Func1;
+import rx.schedulers.Schedulers;
 
 public class ApiClient
 {
@@ -50,105 +52,105 @@ public class ApiClient
     private <T> Subscription subscribe(Observable<T> observable, Action1<? super T> onNext, Action1<Throwable> onError)
     {
         return observable
-                .b(rx.d.a.b())
-                .c(rx.d.a.b())
-                .a(rx.a.b.a.a())
-                .a(onNext, onError);
+                .subscribeOn(Schedulers.io())
+                .unsubscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(onNext, onError);
     }
 
     //登录 returns 学生信息
     public Subscription loginWithPassword(Action1<? super PersonInfo> onNext, Action1<Throwable> onError, String phone, String code)
     {
-        return subscribe(api.loginWithPsd(phone, code).b(new DataResultMapper<PersonInfo>()), onNext, onError);
+        return subscribe(api.loginWithPsd(phone, code).map(new DataResultMapper<PersonInfo>()), onNext, onError);
     }
 
     //登录 returns 学生信息
     public Subscription loginWithCode(Action1<? super PersonInfo> onNext, Action1<Throwable> onError, String phone, String code)
     {
-        return subscribe(api.loginWithCode(phone, code).b(new DataResultMapper<PersonInfo>()), onNext, onError);
+        return subscribe(api.loginWithCode(phone, code).map(new DataResultMapper<PersonInfo>()), onNext, onError);
     }
 
-    static void emitString(int resId, c_2<? super String> subscriber)
+    static void emitString(int resId, Subscriber<? super String> subscriber)
     {
         subscriber.onNext(MusicBankApp.getContext().getString(resId));
     }
 
     public Subscription getString2(Action1<String> onNext, int id)
     {
-        return Observable.a(StringResourceOnSubscribe.create(id))
-                .a(onNext);
+        return Observable.create(StringResourceOnSubscribe.create(id))
+                .subscribe(onNext);
     }
 
     // get用户信息
     public Subscription getPersonInfo(Action1<PersonInfo> onNext, Action1<Throwable> onError, int id)
     {
-        return subscribe(api.getPersonInfo(id).b(new DataResultMapper<PersonInfo>()), onNext, onError);
+        return subscribe(api.getPersonInfo(id).map(new DataResultMapper<PersonInfo>()), onNext, onError);
     }
 
     // 更新用户信息
     public Subscription updateInfo(Action1<Integer> onNext, Action1<Throwable> onError, HashMap<String, String> userInfo)
     {
-        return subscribe(api.updateInfo(userInfo).b(new IdResultMapper()), onNext, onError);
+        return subscribe(api.updateInfo(userInfo).map(new IdResultMapper()), onNext, onError);
     }
 
     // 获取验证码
     public Subscription getCode(Action1<String> onNext, Action1<Throwable> onError, String phone, int type, int status)
     {
-        return subscribe(api.getCode(phone, type, status).b(new DataResultMapper<String>()), onNext, onError);
+        return subscribe(api.getCode(phone, type, status).map(new DataResultMapper<String>()), onNext, onError);
     }
 
     // 生成订单
     public Subscription createOrder(Action1<CommitOrderInfo> onNext, Action1<Throwable> onError, @NonNull HashMap<String, Object> orderInfo)
     {
-        return subscribe(api.createOrder(orderInfo).b(new DataResultMapper<CommitOrderInfo>()), onNext, onError);
+        return subscribe(api.createOrder(orderInfo).map(new DataResultMapper<CommitOrderInfo>()), onNext, onError);
     }
 
     // 获取课程包
     public Subscription getCoursePackages(Action1<List<CoursePackage>> onNext, Action1<Throwable> onError, int currentPage, int pageSize)
     {
-        return subscribe(api.getCoursePackages(currentPage, pageSize).b(new DataResultMapper<List<CoursePackage>>()), onNext, onError);
+        return subscribe(api.getCoursePackages(currentPage, pageSize).map(new DataResultMapper<List<CoursePackage>>()), onNext, onError);
     }
 
     // 获取单个课程包
     public Subscription getCoursePackage(Action1<CoursePackage> onNext, Action1<Throwable> onError, int id)
     {
-        return subscribe(api.getCoursePackage(id).b(new DataResultMapper<CoursePackage>()), onNext, onError);
+        return subscribe(api.getCoursePackage(id).map(new DataResultMapper<CoursePackage>()), onNext, onError);
     }
 
     // 获取课程订单
     public Subscription getOrders(Action1<List<Order>> onNext, Action1<Throwable> onError, HashMap<String, Object> orderInfo)
     {
-        return subscribe(api.getOrders(orderInfo).b(new DataResultMapper<List<Order>>()), onNext, onError);
+        return subscribe(api.getOrders(orderInfo).map(new DataResultMapper<List<Order>>()), onNext, onError);
     }
 
     // 获取课程订单
     public Subscription getOrder(Action1<Order> onNext, Action1<Throwable> onError, int id)
     {
-        return subscribe(api.getOrder(id).b(new DataResultMapper<Order>()), onNext, onError);
+        return subscribe(api.getOrder(id).map(new DataResultMapper<Order>()), onNext, onError);
     }
 
     // 获取教室信息
     public Subscription getCurriculums(Action1<List<Curriculum>> onNext, Action1<Throwable> onError, HashMap curriculumInfo)
     {
-        return subscribe(api.getCurriculums(curriculumInfo).b(new DataResultMapper<List<Curriculum>>()), onNext, onError);
+        return subscribe(api.getCurriculums(curriculumInfo).map(new DataResultMapper<List<Curriculum>>()), onNext, onError);
     }
 
     // 获取动态
     public Subscription getTrends(Action1<List<Trend>> onNext, Action1<Throwable> onError, int currentPage, int pageSize)
     {
-        return subscribe(api.getTrends(currentPage, pageSize).b(new DataResultMapper<List<Trend>>()), onNext, onError);
+        return subscribe(api.getTrends(currentPage, pageSize).map(new DataResultMapper<List<Trend>>()), onNext, onError);
     }
 
     //预约
     public Subscription commitReservation(Action1<Integer> onNext, Action1<Throwable> onError, String phone)
     {
-        return subscribe(api.commitReservation(phone).b(new IdResultMapper()), onNext, onError);
+        return subscribe(api.commitReservation(phone).map(new IdResultMapper()), onNext, onError);
     }
 
     //修改手机号
     public Subscription changePhone(Action1<Integer> onNext, Action1<Throwable> onError, int id, String phone, String code)
     {
-        return subscribe(api.changePhone(id, phone, code).b(new IdResultMapper()), onNext, onError);
+        return subscribe(api.changePhone(id, phone, code).map(new IdResultMapper()), onNext, onError);
     }
 
     // 注册用户
@@ -160,37 +162,37 @@ public class ApiClient
     // 设置密码
     public Subscription setPassword(Action1<Integer> onNext, Action1<Throwable> onError, String phone, String password)
     {
-        return subscribe(api.setPassword(phone, password).b(new IdResultMapper()), onNext, onError);
+        return subscribe(api.setPassword(phone, password).map(new IdResultMapper()), onNext, onError);
     }
 
     //找回密码
     public Subscription findPassword(Action1<Integer> onNext, Action1<Throwable> onError,  String phone, String code)
     {
-        return subscribe(api.findPassword(phone, code).b(new IdResultMapper()), onNext, onError);
+        return subscribe(api.findPassword(phone, code).map(new IdResultMapper()), onNext, onError);
     }
 
     // 更新订单
     public Subscription modifyOrder(Action1<Order> onNext, Action1<Throwable> onError, int id, String status)
     {
-        return subscribe(api.modifyOrder(id, status).b(new DataResultMapper<Order>()), onNext, onError);
+        return subscribe(api.modifyOrder(id, status).map(new DataResultMapper<Order>()), onNext, onError);
     }
 
     // 微信支付参数
     public Subscription getWXPayParams(Action1<WXPayParam> onNext, Action1<Throwable> onError, String ip, String orderNo)
     {
-        return subscribe(api.getWXPayParams(ip, orderNo).b(new DataResultMapper<WXPayParam>()), onNext, onError);
+        return subscribe(api.getWXPayParams(ip, orderNo).map(new DataResultMapper<WXPayParam>()), onNext, onError);
 
     }
 
     public Subscription feedback(Action1<Integer> onNext, Action1<Throwable> onError, int stuId, String content)
     {
-        return subscribe(api.feedback(stuId, content).b(new IdResultMapper()), onNext, onError);
+        return subscribe(api.feedback(stuId, content).map(new IdResultMapper()), onNext, onError);
 
     }
 
     public Subscription getLessonInfo(Action1<List<Curriculum>> onNext, Action1<Throwable> onError, String studentId, String tocken)
     {
-        return subscribe(api.getLessonInfo(studentId, tocken).b(new DataResultMapper<List<Curriculum>>()), onNext, onError);
+        return subscribe(api.getLessonInfo(studentId, tocken).map(new DataResultMapper<List<Curriculum>>()), onNext, onError);
 
     }
 

@@ -2,6 +2,9 @@ package com.norleren.musicbank.http;
 
 import android.support.annotation.NonNull;
 
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
+
 import retrofit2.Retrofit;
 import retrofit2.adapter.rxjava.RxJavaCallAdapterFactory;
 import retrofit2.converter.gson.GsonConverterFactory;
@@ -12,10 +15,10 @@ import retrofit2.converter.gson.GsonConverterFactory;
 public class ServiceFactory {
 
     // 带日期格式的 Gson 实例
-    static final com.google.gson.c gson = new com.google.gson.d()
-            .a("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'")
-            .a()
-            .b();
+    static final Gson gson = new GsonBuilder()
+            .setDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'")
+            .serializeNulls()
+            .create();
 
     // 创建APIService
     public static APIService createService() {

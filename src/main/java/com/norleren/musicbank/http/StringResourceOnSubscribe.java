@@ -1,7 +1,7 @@
 package com.norleren.musicbank.http;
 
 import rx.Observable;
-import rx.c_2;
+import rx.Subscriber;
 
 final class StringResourceOnSubscribe implements Observable.OnSubscribe<String> {
     private final int resId;
@@ -14,7 +14,7 @@ final class StringResourceOnSubscribe implements Observable.OnSubscribe<String> 
         return new StringResourceOnSubscribe(resId);
     }
 
-    @Override public void call(c_2<? super String> subscriber) {
+    @Override public void call(Subscriber<? super String> subscriber) {
         ApiClient.emitString(resId, subscriber);
     }
 }

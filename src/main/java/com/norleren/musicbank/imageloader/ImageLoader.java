@@ -36,11 +36,11 @@ public class ImageLoader {
     public void loadImage(Context context, String url, ImageView imageView) {
         // Uses the shared placeholder drawable. loadWithPlaceholder builds the same chain with a
         // drawable the caller chooses.
-        Glide.b(context)
-                .a(url)
-                .b(R.drawable.placeholder)
-                .c(R.drawable.placeholder)
-                .a(imageView);
+        Glide.with(context)
+                .load(url)
+                .placeholder(R.drawable.placeholder)
+                .error(R.drawable.placeholder)
+                .into(imageView);
     }
 
     /**
@@ -65,11 +65,11 @@ public class ImageLoader {
      * @param placeholder
      */
     public void loadWithPlaceholder(Context context, String url, ImageView imageView, int placeholder) {
-        Glide.b(context)
-                .a(url)
-                .b(placeholder)
-                .c(placeholder)
-                .a(imageView);
+        Glide.with(context)
+                .load(url)
+                .placeholder(placeholder)
+                .error(placeholder)
+                .into(imageView);
     }
 
     /**
@@ -80,12 +80,12 @@ public class ImageLoader {
      * @param imageView
      */
     public void loadResource(Context context, Integer resourceId, ImageView imageView) {
-        Glide.b(context)
-                .a(resourceId)
-                .a()
-                .b(R.drawable.placeholder)
-                .c(R.drawable.placeholder)
-                .a(imageView);
+        Glide.with(context)
+                .load(resourceId)
+                .centerCrop()
+                .placeholder(R.drawable.placeholder)
+                .error(R.drawable.placeholder)
+                .into(imageView);
     }
 
     /**
@@ -98,13 +98,13 @@ public class ImageLoader {
     public void loadCircle(Context context, String url, ImageView imageView){
         // The circle crop keeps only the centred square, so a non-square image loses the ends of
         // its longer side.
-        Glide.b(context)
-                .a(url)
-                .a()
-                .b(R.drawable.placeholder)
-                .c(R.drawable.placeholder)
-                .a(new CircleCropTransform(context))
-                .a(imageView);
+        Glide.with(context)
+                .load(url)
+                .centerCrop()
+                .placeholder(R.drawable.placeholder)
+                .error(R.drawable.placeholder)
+                .transform(new CircleCropTransform(context))
+                .into(imageView);
     }
 
     /**
@@ -116,11 +116,11 @@ public class ImageLoader {
     public void loadRound(Context context,String url,int round,ImageView imageView){
         // round is a pixel radius applied after the centre crop. It is also part of the transform
         // id, so each radius is cached separately.
-        Glide.b(context)
-                .a(url)
-                .b(R.drawable.placeholder)
-                .c(R.drawable.placeholder)
-                .a(new SquareRoundTransform(context,round))
-                .a(imageView);
+        Glide.with(context)
+                .load(url)
+                .placeholder(R.drawable.placeholder)
+                .error(R.drawable.placeholder)
+                .transform(new SquareRoundTransform(context,round))
+                .into(imageView);
     }
 }

@@ -3,6 +3,7 @@ package com.norleren.musicbank.utils;
 import java.util.concurrent.TimeUnit;
 
 import rx.Observable;
+import rx.android.schedulers.AndroidSchedulers;
 
 public class CountdownUtils {
 
@@ -12,11 +13,11 @@ public class CountdownUtils {
         }
         long initialDelay = seconds;
         long mPeriod = period;
-        Observable<Integer> observable = Observable.a(initialDelay, mPeriod, TimeUnit.SECONDS)
-                .b(rx.a.b.a.a())
-                .a(rx.a.b.a.a())
-                .b(CountdownMapper.of(minimal))
-                .b(minimal + 1);
+        Observable<Integer> observable = Observable.interval(initialDelay, mPeriod, TimeUnit.SECONDS)
+                .subscribeOn(AndroidSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
+                .map(CountdownMapper.of(minimal))
+                .take(minimal + 1);
         return observable;
     }
 

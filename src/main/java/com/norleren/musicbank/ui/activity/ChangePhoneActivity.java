@@ -20,7 +20,7 @@ import com.norleren.musicbank.R;
 import com.norleren.musicbank.actions.AccountActions;
 import com.norleren.musicbank.actions.ErrorAction;
 import com.norleren.musicbank.actions.LoginAction;
-import com.norleren.musicbank.dispatcher.EventDispatcher;
+import com.norleren.musicbank.dispatcher.Dispatcher2;
 import com.norleren.musicbank.dispatcher.ViewDispatch;
 import com.norleren.musicbank.global.MusicBankApp;
 import com.norleren.musicbank.http.APIException;
@@ -177,8 +177,8 @@ public class ChangePhoneActivity extends ToolbarActivity implements ViewDispatch
             /*
              * 倒计时
              */
-            CountdownUtils.countdown(0, 1L, 60).a(this::disableGetCodeButton)
-                    .b(mSubscriber);
+            CountdownUtils.countdown(0, 1L, 60).doOnSubscribe(this::disableGetCodeButton)
+                    .subscribe(mSubscriber);
             LoginAction.create().sendSms(mPhone, 1, mStatus, "change_code");//发送请求
         }
     }
@@ -233,7 +233,7 @@ public class ChangePhoneActivity extends ToolbarActivity implements ViewDispatch
             case "RegisterStore":
                 if (action.equals("change_phone")) {
                     AppUtils.saveUserCredentials(mPhone, mId);//保存新手机号
-                    EventDispatcher.getInstance().post(new ChangePhoneEvent(mPhone));
+                    Dispatcher2.getInstance().post(new ChangePhoneEvent(mPhone));
                     finish();
                 }
                 break;
@@ -258,7 +258,7 @@ public class ChangePhoneActivity extends ToolbarActivity implements ViewDispatch
             mTvChangeGetCode.setText(R.string.get_code);
         }
         mCode = null;
-        Throwable throwable = (Throwable) action.getData("error_throwable");
+        Throwable throwable = (Throwable) action.get("error_throwable");
         String msg;
         if (throwable instanceof APIException) {
             msg = ((APIException) throwable).getMsg();

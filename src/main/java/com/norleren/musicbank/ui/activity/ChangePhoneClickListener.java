@@ -22,6 +22,6 @@ final class ChangePhoneClickListener implements DialogInterface.OnClickListener 
 
   @Override
   public void onClick(DialogInterface dialog, int which) {
-    activity._lambda$onClick$0(dialog, which);
+    activity.sendVoiceCode(dialog, which);
   }
 }

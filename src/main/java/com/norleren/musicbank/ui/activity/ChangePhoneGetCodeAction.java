@@ -3,7 +3,7 @@ package com.norleren.musicbank.ui.activity;
 import rx.functions.Action0;
 
 /**
- * Action0 that runs ChangePhoneActivity's _lambda$getCode$1 each time it is called.
+ * Action0 that runs ChangePhoneActivity's disableGetCodeButton each time it is called.
  */
 final class ChangePhoneGetCodeAction implements Action0 {
   private final ChangePhoneActivity activity;
@@ -18,6 +18,6 @@ final class ChangePhoneGetCodeAction implements Action0 {
 
   @Override
   public void call() {
-    activity._lambda$getCode$1();
+    activity.disableGetCodeButton();
   }
 }

@@ -4,7 +4,7 @@ import android.view.View;
 
 /**
  * Click listener that forwards the clicked view to CoursePackageDetailActivity's
- * _lambda$setupListener$0.
+ * onSignClick.
  */
 final class CoursePackageClickListener implements View.OnClickListener {
   private final CoursePackageDetailActivity activity;
@@ -19,6 +19,6 @@ final class CoursePackageClickListener implements View.OnClickListener {
 
   @Override
   public void onClick(View v) {
-    activity._lambda$setupListener$0(v);
+    activity.onSignClick(v);
   }
 }

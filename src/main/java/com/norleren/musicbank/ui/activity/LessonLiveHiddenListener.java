@@ -3,7 +3,7 @@ package com.norleren.musicbank.ui.activity;
 import com.norleren.musicbank.ui.widget.PlayerController;
 
 /**
- * Runs LessonLiveActivity's _lambda$init$1 whenever the PlayerController reports it is hidden.
+ * Runs LessonLiveActivity's hideToolbar whenever the PlayerController reports it is hidden.
  */
 final class LessonLiveHiddenListener implements PlayerController.OnHiddenListener {
   private final LessonLiveActivity activity;
@@ -18,6 +18,6 @@ final class LessonLiveHiddenListener implements PlayerController.OnHiddenListene
 
   @Override
   public void onHidden() {
-    activity._lambda$init$1();
+    activity.hideToolbar();
   }
 }

@@ -3,7 +3,7 @@ package com.norleren.musicbank.ui.activity;
 import com.norleren.musicbank.ui.widget.PlayerController;
 
 /**
- * Runs LessonLiveActivity's _lambda$init$0 whenever the PlayerController reports it is shown.
+ * Runs LessonLiveActivity's showToolbar whenever the PlayerController reports it is shown.
  */
 final class LessonLiveShownListener implements PlayerController.OnShownListener {
   private final LessonLiveActivity activity;
@@ -18,6 +18,6 @@ final class LessonLiveShownListener implements PlayerController.OnShownListener 
 
   @Override
   public void onShown() {
-    activity._lambda$init$0();
+    activity.showToolbar();
   }
 }

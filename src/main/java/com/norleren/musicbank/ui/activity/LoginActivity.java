@@ -207,8 +207,8 @@ public class LoginActivity extends ToolbarActivity
                 }
             };
             CountdownUtils.countdown(0, 1L, mTime)
-                    .a(this::disableGetCodeButton)
-                    .b(mSubscriber);
+                    .doOnSubscribe(this::disableGetCodeButton)
+                    .subscribe(mSubscriber);
 
             LoginAction.create(this).sendSms(
                     mPhone,
@@ -291,7 +291,7 @@ public class LoginActivity extends ToolbarActivity
     @Override
     public void onError(@NonNull ErrorAction errorAction) {
         mTvGetCode.setEnabled(true);
-        Throwable throwable = (Throwable) errorAction.getData("error_throwable");
+        Throwable throwable = (Throwable) errorAction.get("error_throwable");
         if (throwable instanceof APIException) {
             switch (((APIException) throwable).getCode()) {
                 case 4017: // 手机号码错误

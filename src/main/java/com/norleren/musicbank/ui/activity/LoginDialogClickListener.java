@@ -18,6 +18,6 @@ final class LoginDialogClickListener implements DialogInterface.OnClickListener 
 
   @Override
   public void onClick(DialogInterface dialog, int which) {
-    activity._lambda$onClick$0(dialog, which);
+    activity.onVoiceCodeConfirm(dialog, which);
   }
 }

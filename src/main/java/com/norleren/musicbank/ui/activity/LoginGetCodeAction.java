@@ -3,7 +3,7 @@ package com.norleren.musicbank.ui.activity;
 import rx.functions.Action0;
 
 /**
- * Action0 that runs LoginActivity's _lambda$getCode$1 on each call.
+ * Action0 that runs LoginActivity's disableGetCodeButton on each call.
  */
 final class LoginGetCodeAction implements Action0 {
   private final LoginActivity activity;
@@ -18,6 +18,6 @@ final class LoginGetCodeAction implements Action0 {
 
   @Override
   public void call() {
-    activity._lambda$getCode$1();
+    activity.disableGetCodeButton();
   }
 }

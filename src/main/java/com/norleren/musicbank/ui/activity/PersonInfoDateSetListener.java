@@ -19,6 +19,6 @@ final class PersonInfoDateSetListener implements DatePickerDialog.OnDateSetListe
    */
   @Override
   public void onDateSet(DatePicker view, int year, int month, int dayOfMonth) {
-    activity._lambda$onClick$0(view, year, month, dayOfMonth);
+    activity.setBirthText(view, year, month, dayOfMonth);
   }
 }

@@ -19,6 +19,6 @@ final class ReservationCommitListener implements ReservationDialog.ReservationLi
 
   @Override
   public void commit(String nickName) {
-    activity._lambda$onItemClick$1(nickName);
+    activity.onReservationCommitted(nickName);
   }
 }

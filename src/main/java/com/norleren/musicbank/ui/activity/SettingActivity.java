@@ -28,6 +28,9 @@ import com.norleren.musicbank.utils.AppUtils;
 import com.norleren.musicbank.utils.ToastUtils;
 import com.norleren.musicbank.ywim.IMManager;
 
+import im.fir.sdk.FIR;
+import im.fir.sdk.VersionCheckCallback;
+
 /**
  * 设置界面
  */
@@ -84,10 +87,10 @@ public class SettingActivity extends ToolbarActivity {
                 startActivity(new Intent(this, PersonInfoActivity.class));
                 break;
             case R.id.civ_check_version:
-                im.fir.sdk.a.a(AppConfig.firToken, new im.fir.sdk.b() {
+                FIR.checkForUpdateInFIR(AppConfig.firToken, new VersionCheckCallback() {
                     @Override
-                    public void a(final String jsonString) {
-                        super.a(jsonString);
+                    public void onSuccess(final String jsonString) {
+                        super.onSuccess(jsonString);
                         // getVersion must hold an integer string, or parseInt throws. For example,
                         // "12" against a local code of 11 shows the dialog. An equal or lower
                         // value shows the latest-version toast.
@@ -121,18 +124,18 @@ public class SettingActivity extends ToolbarActivity {
                     }
 
                     @Override
-                    public void a(Exception e) {
-                        super.a(e);
+                    public void onFail(Exception e) {
+                        super.onFail(e);
                     }
 
                     @Override
-                    public void a() {
-                        super.a();
+                    public void onStart() {
+                        super.onStart();
                     }
 
                     @Override
-                    public void b() {
-                        super.b();
+                    public void onFinish() {
+                        super.onFinish();
                     }
                 });
                 break;

@@ -17,6 +17,6 @@ final class ToolbarItemDismissListener implements DialogInterface.OnClickListene
 
   @Override
   public void onClick(DialogInterface dialog, int which) {
-    ToolbarActivity._lambda$onItemClick$0(dialog, which);
+    ToolbarActivity.callCustomerService(dialog, which);
   }
 }

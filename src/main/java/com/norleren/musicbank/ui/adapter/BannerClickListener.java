@@ -19,6 +19,6 @@ final class BannerClickListener implements View.OnClickListener {
 
   @Override
   public void onClick(View view) {
-    adapter._lambda$instantiateItem$0(view);
+    adapter.onBannerClick(view);
   }
 }

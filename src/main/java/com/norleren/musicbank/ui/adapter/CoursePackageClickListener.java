@@ -27,6 +27,6 @@ final class CoursePackageClickListener implements View.OnClickListener {
 
   @Override
   public void onClick(View view) {
-    adapter._lambda$onBindViewHolder$0(coursePackage, view);
+    adapter.onCoursePackageClick(coursePackage, view);
   }
 }

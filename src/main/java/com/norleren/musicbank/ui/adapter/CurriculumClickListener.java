@@ -27,6 +27,6 @@ final class CurriculumClickListener implements View.OnClickListener {
 
   @Override
   public void onClick(View view) {
-    adapter._lambda$onBindViewHolder$0(curriculum, view);
+    adapter.onCurriculumClick(curriculum, view);
   }
 }

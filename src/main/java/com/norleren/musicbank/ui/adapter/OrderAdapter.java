@@ -36,6 +36,11 @@ public class OrderAdapter extends RBaseAdapter<OrderAdapter.OrderViewHolder> {
     }
 
     @Override
+    public Order getItem(int position) {
+        return (Order) super.getItem(position);
+    }
+
+    @Override
     public OrderViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         return new OrderViewHolder(mInflater.inflate(R.layout.item_order, parent, false));
     }

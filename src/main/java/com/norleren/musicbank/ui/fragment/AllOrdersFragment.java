@@ -47,7 +47,7 @@ public class AllOrdersFragment extends BaseOrdersFragment {
             mSrlOrders.post(this::stopRefreshing);
             switch (event.getAction().getType()) {
                 case "get_orders_all":
-                    List<Order> list = mOrderStore.getOrders();
+                    List<Order> list = mOrderStore.getAllOrders();
                     // When loading more, results are appended, and an empty page only shows a
                     // toast. Otherwise the list is replaced, and an empty result switches to the
                     // empty view.
@@ -77,7 +77,7 @@ public class AllOrdersFragment extends BaseOrdersFragment {
                 case "order_delete":
                     // Items are matched by id, so the deleted order from the store must not be
                     // null.
-                    Order order = mOrderStore.getDeletedOrder();
+                    Order order = mOrderStore.getOrder();
                     for (int i = 0; i < mOrderAdapter.getItemCount(); i++) {
                         Order item = mOrderAdapter.getItem(i);
                         if (item.getId() == order.getId()) {

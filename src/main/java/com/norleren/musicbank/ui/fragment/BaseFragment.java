@@ -59,7 +59,7 @@ public abstract class BaseFragment extends SupportFragment implements ViewDispat
         // other process the dispatcher and subscription manager stay null. onStart and onStop
         // check for that, but shutdown does not.
         String pName =
-                ProcessUtils.getProcessName(context, MusicBankApp.getMainThreadId());
+                ProcessUtils.getProcessName(context, android.os.Process.myPid());
         if (pName != null && pName.equals("com.norleren.musicbank")) {
             this.mFlux = MusicBankApp.get().getFlux();
             this.mDispatcher = mFlux.getDispatcher();
@@ -125,7 +125,7 @@ public abstract class BaseFragment extends SupportFragment implements ViewDispat
         super.onStart();
         if (mDispatcher != null) {
             // Actions are dispatched to this fragment only between onStart and onStop.
-            mDispatcher.registerActionDispatch(this);
+            mDispatcher.registerViewDispatch(this);
             onViewRegistered();
         }
     }
@@ -133,7 +133,7 @@ public abstract class BaseFragment extends SupportFragment implements ViewDispat
     @Override public void onStop() {
         super.onStop();
         if (mDispatcher != null) {
-            mDispatcher.unregisterActionDispatch(this);
+            mDispatcher.unregisterViewDispatch(this);
             onViewUnregistered();
         }
     }

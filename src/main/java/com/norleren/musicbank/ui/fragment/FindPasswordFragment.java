@@ -197,8 +197,8 @@ public class FindPasswordFragment extends BaseFragment {
                 }
             };
             CountdownUtils.countdown(0, 1L, 60)
-                    .a(() -> mTvFindGetCode.setEnabled(false))
-                    .b(mSubscriber);
+                    .doOnSubscribe(() -> mTvFindGetCode.setEnabled(false))
+                    .subscribe(mSubscriber);
             // The tag "find_pwd_code" matches the type that onStoreChanged checks for.
             LoginAction.create().sendSms(mPhone, 1, -10,
                     "find_pwd_code");

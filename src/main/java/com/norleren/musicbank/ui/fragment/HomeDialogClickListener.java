@@ -6,7 +6,7 @@ import java.util.List;
 
 /**
  * Dialog listener tied to the list captured at creation. The clicked index is handed to
- * onDialogItemClick together with that list.
+ * onLessonChosen together with that list.
  */
 final class HomeDialogClickListener implements DialogInterface.OnClickListener {
   private final HomeFragment fragment;
@@ -23,6 +23,6 @@ final class HomeDialogClickListener implements DialogInterface.OnClickListener {
 
   @Override
   public void onClick(DialogInterface dialog, int which) {
-    fragment.onDialogItemClick(list, dialog, which);
+    fragment.onLessonChosen(list, dialog, which);
   }
 }

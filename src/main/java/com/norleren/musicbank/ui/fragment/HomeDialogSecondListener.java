@@ -4,7 +4,7 @@ import android.content.DialogInterface;
 
 /**
  * Dialog click listener that forwards the dialog and the button index unchanged to
- * HomeFragment.onDialogSecondClick.
+ * HomeFragment.onLessonConfirmed.
  */
 final class HomeDialogSecondListener implements DialogInterface.OnClickListener {
     private final HomeFragment fragment;
@@ -19,6 +19,6 @@ final class HomeDialogSecondListener implements DialogInterface.OnClickListener 
 
     @Override
     public void onClick(DialogInterface dialog, int which) {
-        fragment.onDialogSecondClick(dialog, which);
+        fragment.onLessonConfirmed(dialog, which);
     }
 }

@@ -6,7 +6,7 @@ import java.util.List;
 
 /**
  * Dialog listener tied to the list captured at creation. The clicked index is passed with that
- * same list to MineFragment.onMineDialogItemClick.
+ * same list to MineFragment.onLessonChosen.
  */
 final class MineDialogClickListener implements DialogInterface.OnClickListener {
     private final MineFragment fragment;
@@ -23,6 +23,6 @@ final class MineDialogClickListener implements DialogInterface.OnClickListener {
 
     @Override
     public void onClick(DialogInterface dialog, int which) {
-        fragment.onMineDialogItemClick(list, dialog, which);
+        fragment.onLessonChosen(list, dialog, which);
     }
 }

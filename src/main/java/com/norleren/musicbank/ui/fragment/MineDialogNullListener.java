@@ -4,7 +4,7 @@ import android.content.DialogInterface;
 
 /**
  * Dialog click listener that forwards the dialog and the button index unchanged to
- * MineFragment.onMineDialogNullClick.
+ * MineFragment.onAvatarDialogPositive.
  */
 final class MineDialogNullListener implements DialogInterface.OnClickListener {
     private final MineFragment fragment;
@@ -19,6 +19,6 @@ final class MineDialogNullListener implements DialogInterface.OnClickListener {
 
     @Override
     public void onClick(DialogInterface dialog, int which) {
-        fragment.onMineDialogNullClick(dialog, which);
+        fragment.onAvatarDialogPositive(dialog, which);
     }
 }

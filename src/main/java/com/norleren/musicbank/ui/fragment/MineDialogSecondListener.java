@@ -4,7 +4,7 @@ import android.content.DialogInterface;
 
 /**
  * Dialog click listener that forwards the dialog and the button index unchanged to
- * MineFragment.onMineDialogSecondClick.
+ * MineFragment.onLessonConfirmed.
  */
 final class MineDialogSecondListener implements DialogInterface.OnClickListener {
     private final MineFragment fragment;
@@ -19,6 +19,6 @@ final class MineDialogSecondListener implements DialogInterface.OnClickListener 
 
     @Override
     public void onClick(DialogInterface dialog, int which) {
-        fragment.onMineDialogSecondClick(dialog, which);
+        fragment.onLessonConfirmed(dialog, which);
     }
 }

@@ -96,7 +96,7 @@ public class MineFragment extends BaseFragment {
         if (!TextUtils.isEmpty(photoPath)) {
             ImageLoader.getInstance().loadWithPlaceholder(getActivity(), photoPath, mIvMineBg, R.drawable.mine_head_bg);
         } else {
-            ImageLoader.getInstance().loadImage(getActivity(), R.drawable.mine_head_bg, mIvMineBg);
+            ImageLoader.getInstance().loadResource(getActivity(), R.drawable.mine_head_bg, mIvMineBg);
         }
 
         mIvMineBg.setOnLongClickListener(MineLongClickListener.create(this));
@@ -146,7 +146,7 @@ public class MineFragment extends BaseFragment {
         int userId = MusicBankApp.ID;
         if (userId == -1) {
             mTvMineName.setText(R.string.not_login);
-            ImageLoader.getInstance().loadImage(getContext(), R.drawable.avatar_default, mRivMineHeader);
+            ImageLoader.getInstance().loadResource(getContext(), R.drawable.avatar_default, mRivMineHeader);
         } else {
             if (MusicBankApp.AVATAR == null) {
                 PersonInfoAction.newInstance().getPersonInfo(userId);
@@ -287,7 +287,7 @@ public class MineFragment extends BaseFragment {
             MusicBankApp.AVATAR = null;
             MusicBankApp.NICK_NAME = null;
             mTvMineName.setText(R.string.not_login);
-            ImageLoader.getInstance().loadImage(getContext(), R.drawable.avatar_default, mRivMineHeader);
+            ImageLoader.getInstance().loadResource(getContext(), R.drawable.avatar_default, mRivMineHeader);
         }
     }
 

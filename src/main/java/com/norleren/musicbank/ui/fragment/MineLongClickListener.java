@@ -18,6 +18,6 @@ final class MineLongClickListener implements View.OnLongClickListener {
 
     @Override
     public boolean onLongClick(View view) {
-        return fragment.onMineLongClick(view);
+        return fragment.showAvatarDialog(view);
     }
 }

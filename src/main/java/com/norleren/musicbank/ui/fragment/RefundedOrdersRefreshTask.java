@@ -16,6 +16,6 @@ final class RefundedOrdersRefreshTask implements Runnable {
 
   @Override
   public void run() {
-    fragment.stopRefreshing();
+    fragment.resetRefreshing();
   }
 }

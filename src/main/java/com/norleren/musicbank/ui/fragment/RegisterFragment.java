@@ -240,8 +240,8 @@ public class RegisterFragment extends BaseFragment {
                 }
             };
             CountdownUtils.countdown(0, 1L, 60)
-                    .a(() -> mTvRegisterGetCode.setEnabled(false))
-                    .b(mSubscriber);
+                    .doOnSubscribe(() -> mTvRegisterGetCode.setEnabled(false))
+                    .subscribe(mSubscriber);
             LoginAction.create().sendSms(mPhone, 1, -10, "register_code");
         }
     }

@@ -42,7 +42,7 @@ public class WaitpayOrdersFragment extends BaseOrdersFragment {
             });
             switch (event.getAction().getType()) {
                 case "get_orders_wait":
-                    List<Order> ordersList = mOrderStore.getWaitpayOrders();
+                    List<Order> ordersList = mOrderStore.getWaitOrders();
                     // A non-empty further page also shows the list again, in case an earlier empty
                     // or error state had hidden it.
                     if (isLoadingMore) {

@@ -1,0 +1,19 @@
+// Stand-in for the Alibaba mobile IM SDK (OpenIM, not served): the credentials of a login.
+package com.alibaba.mobileim;
+
+public class YWLoginParam
+{
+    final String userId;
+    final String password;
+
+    private YWLoginParam(String userId, String password)
+    {
+        this.userId = userId;
+        this.password = password;
+    }
+
+    public static YWLoginParam createLoginParam(String userId, String password)
+    {
+        return new YWLoginParam(userId, password);
+    }
+}
