@@ -29,7 +29,7 @@ public class ServiceFactory {
     private static Retrofit createRetrofit() {
         return new Retrofit.Builder()
                 .client(HttpClient.getClient())
-                .baseUrl("http://test.school-api.example:8080/ps/")
+                .baseUrl(System.getProperty("musicbank.api", "http://test.school-api.example:8080/ps/"))
                 .addConverterFactory(GsonConverterFactory.create(gson))
                 .addCallAdapterFactory(RxJavaCallAdapterFactory.create())
                 .build();
