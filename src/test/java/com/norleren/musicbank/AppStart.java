@@ -21,9 +21,12 @@ import org.robolectric.shadows.ShadowLooper;
 import java.io.File;
 import java.io.FileOutputStream;
 
+import schoolapi.SchoolServer;
+
 /**
- * The start (not one of the tests): Robolectric builds the app from its manifest and opens the
- * launcher activity, then this prints the screen's visible texts and saves a PNG of it.
+ * The start (not one of the tests): starts the stand-in school server, Robolectric builds the app
+ * from its manifest and opens the launcher activity; then each bottom tab is tapped in turn, and
+ * each screen's visible texts are printed and a PNG of it saved.
  * Run with: mvn -q test -Dtest=AppStart
  */
 @RunWith(RobolectricTestRunner.class)
@@ -34,19 +37,30 @@ public class AppStart
     @Test
     public void start() throws Exception
     {
+        SchoolServer.start(8089);
         Activity activity = launch();
-        ShadowLooper.idleMainLooper();
-        View root = activity.getWindow().getDecorView();
-        System.out.println("== " + activity.getClass().getSimpleName());
-        printTexts(root);
-        Bitmap bitmap = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
-        root.draw(new Canvas(bitmap));
-        File png = new File("target/start.png");
-        try (FileOutputStream out = new FileOutputStream(png))
+        ViewGroup tabs = activity.findViewById(R.id.tab_main);
+        for (int i = 0; i < tabs.getChildCount(); i++)
         {
-            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+            tabs.getChildAt(i).performClick();
+            // the lists load in the background: let their answers arrive
+            for (int n = 0; n < 50; n++)
+            {
+                ShadowLooper.idleMainLooper();
+                Thread.sleep(20);
+            }
+            View root = activity.getWindow().getDecorView();
+            System.out.println("== " + activity.getClass().getSimpleName() + ", tab " + i);
+            printTexts(root);
+            Bitmap bitmap = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
+            root.draw(new Canvas(bitmap));
+            File png = new File("target/start-" + i + ".png");
+            try (FileOutputStream out = new FileOutputStream(png))
+            {
+                bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+            }
+            System.out.println("== screen saved to " + png.getAbsolutePath());
         }
-        System.out.println("== screen saved to " + png.getAbsolutePath());
     }
 
     /** Opens the activity the manifest names as the launcher, as a home screen would. */

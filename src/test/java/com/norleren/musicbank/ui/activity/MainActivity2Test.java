@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import com.norleren.musicbank.AppStart;
+import com.norleren.musicbank.TestApp;
 import com.norleren.musicbank.R;
 import com.norleren.musicbank.ui.fragment.HomeFragment;
 
@@ -21,7 +21,7 @@ public class MainActivity2Test
     @Test
     public void launcherShowsFourTabsAndHome() throws Exception
     {
-        Activity activity = AppStart.launch();
+        Activity activity = TestApp.launch();
         assertTrue(activity instanceof MainActivity2);
         ViewGroup tabs = activity.findViewById(R.id.tab_main);
         String[] names = activity.getResources().getStringArray(R.array.main_tab);
