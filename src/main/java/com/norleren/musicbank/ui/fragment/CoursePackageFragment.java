@@ -150,7 +150,8 @@ public class CoursePackageFragment extends BaseFragment implements SwipeRefreshL
     public void onViewRegistered() {
         super.onViewRegistered();
         mCoursePackageStore = CoursePackageStore.getInstance();
-        // The store is registered with the view and unregistered in onViewUnregistered.
+        // The store stays registered when the view stops: the detail screen opened on top
+        // reads it too.
         mCoursePackageStore.register();
     }
 
@@ -158,12 +159,11 @@ public class CoursePackageFragment extends BaseFragment implements SwipeRefreshL
     @Override
     public void onViewUnregistered() {
         super.onViewUnregistered();
-        mCoursePackageStore.unregister();
     }
 
     @Override
     public void onStoreChanged(@NonNull StoreChangeEvent event) {
-        if (event.getStoreId() == "CoursePackageStore") {
+        if (event.getStoreId() == "CoursePackageStore" && event.getAction().getType().equals("get_course_packages")) {
             // The spinner is stopped on every store result, whether or not it has items.
             mSrlCoursePackages.setRefreshing(false);
             List<CoursePackage> packages = mCoursePackageStore.getCoursePackages();

@@ -158,9 +158,9 @@ public class TrendsFragment extends BaseFragment implements SwipeRefreshLayout.O
 
     @Override
     public void onStoreChanged(@NonNull StoreChangeEvent event) {
-        // Other stores post through the same dispatcher, so only TrendsStore events are handled
-        // here.
-        if (event.getStoreId().equals("TrendsStore")) {
+        // Other stores post through the same dispatcher, so only TrendsStore's list results are
+        // handled here.
+        if (event.getStoreId().equals("TrendsStore") && event.getAction().getType().equals("get_trends")) {
             setSwipeRefreshLoadedState();
             ArrayList<Trend> list = mTrendsStore.getTrends();
             // An empty page while loading more means there is no more data. Existing items and
