@@ -176,6 +176,7 @@ public class HomeFragment extends BaseFragment {
                                     lessonList[i]=curriculumList.get(i).getCourse().getName()
                                             +" "+curriculumList.get(i).getClassRoom().getName();
                                 }
+                                mChoicedLesson=curriculumList.get(0);// 默认选中第一项
                                 AlertDialog.Builder builder =new AlertDialog.Builder(getActivity());
                                 builder.setTitle(R.string.chose_lesson);
                                 builder.setSingleChoiceItems(lessonList, 0, (dialog, which) -> onLessonChosen(curriculumList, dialog, which));
