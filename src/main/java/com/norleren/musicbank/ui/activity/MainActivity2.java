@@ -105,10 +105,9 @@ public class MainActivity2 extends ToolbarActivity implements ViewDispatch, Base
 
     Intent intent = getIntent();
     if (intent != null) {
-      // -1 means no request. Only 0 to 2 switch tabs here, so a request for index 3 leaves the
-      // first tab showing.
+      // -1 means no request; 0 to 3 switch tabs here.
       int fragmentIndex = intent.getIntExtra("fragment_index", -1  );
-      if(fragmentIndex>-1&&fragmentIndex<3){
+      if(fragmentIndex>-1&&fragmentIndex<4){
         mTabMain.setCurrentItem(fragmentIndex);
       }
     }
