@@ -151,7 +151,7 @@ public class FindPasswordFragment extends BaseFragment {
                 // The voice request is sent only after the user confirms.
                 builder.setPositiveButton("确定", (di, i) -> {
                     LoginAction.create().sendSms(mPhone, 2,
-                            -10, "find_pwd");
+                            -10, "find_pwd_code");
                     di.dismiss();
                 });
                 builder.create().show();
