@@ -73,11 +73,22 @@ public class CoursePackageDetailActivity extends ToolbarActivity implements View
     }
 
     /**
-     * Not logged in goes to login; otherwise a dialog prefilled with the saved order name and the
-     * login phone collects the name and phone.
+     * Not logged in goes to login; otherwise the commit order page opens with this package.
      */
     final void onSignClick(View view) {
         if (AppUtils.isLoggedIn()) {
+            startActivity(new Intent(this, CommitOrderActivity.class).putExtra("user_id", MusicBankApp.ID)
+                    .putExtra("user_phone", MusicBankApp.PHONE).putExtra("course_package", mCoursePackage));
+        } else {
+            LoginActivity.go2Login();
+        }
+    }
+
+    /**
+     * Quick sign-up, kept but no longer called: a dialog prefilled with the saved order name and
+     * the login phone collects them and commits an order paid in the shop.
+     */
+    final void signByDialog() {
             String phone = MusicBankApp.PHONE;
             String orderName = UserPrefs.getInstance().getOrderName();
         new ChangeNameDialog(this, orderName, phone) {
@@ -98,9 +109,6 @@ public class CoursePackageDetailActivity extends ToolbarActivity implements View
                 OrderAction.newInstance().commitOrder(mParameterMap);
                 }
             }.show();
-        } else {
-            LoginActivity.go2Login();
-        }
     }
 
     @Override protected int getMenu() {

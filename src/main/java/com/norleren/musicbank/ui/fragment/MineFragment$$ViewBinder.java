@@ -35,6 +35,13 @@ public class MineFragment$$ViewBinder<T extends MineFragment> implements ViewBin
         target.onClick(v);
       }
     });
+    view = finder.findRequiredView(source, R.id.civ_my_orders, "method 'onClick'");
+    unbinder.myOrdersView = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override public void doClick(View v) {
+        target.onClick(v);
+      }
+    });
     view = finder.findRequiredView(source, R.id.civ_listener_together, "field 'mCivListenerTogether' and method 'onClick'");
     target.mCivListenerTogether = finder.castView(view, R.id.civ_listener_together, "field 'mCivListenerTogether'");
     unbinder.listenerTogetherView = view;
@@ -74,6 +81,8 @@ public class MineFragment$$ViewBinder<T extends MineFragment> implements ViewBin
 
     View coursesView;
 
+    View myOrdersView;
+
     View listenerTogetherView;
 
     View feedbackView;
@@ -101,6 +110,8 @@ public class MineFragment$$ViewBinder<T extends MineFragment> implements ViewBin
       coursesView.setOnClickListener(null);
 
       target.mCivMineCourses = null;
+
+      myOrdersView.setOnClickListener(null);
 
       listenerTogetherView.setOnClickListener(null);
 

@@ -35,6 +35,7 @@ import com.norleren.musicbank.ui.activity.CurriculumActivity;
 import com.norleren.musicbank.ui.activity.FeedbackActivity;
 import com.norleren.musicbank.ui.activity.LessonLiveActivity;
 import com.norleren.musicbank.ui.activity.LoginActivity;
+import com.norleren.musicbank.ui.activity.MyOrderActivity;
 import com.norleren.musicbank.ui.activity.PersonInfoActivity;
 import com.norleren.musicbank.ui.widget.CustomItemView;
 import com.norleren.musicbank.ui.widget.RoundImageView;
@@ -235,7 +236,7 @@ public class MineFragment extends BaseFragment {
         }
     }
 
-    @OnClick({R.id.riv_mine_header, R.id.civ_mine_courses, R.id.civ_listener_together, R.id.civ_feedback, R.id.civ_contact_service})
+    @OnClick({R.id.riv_mine_header, R.id.civ_mine_courses, R.id.civ_my_orders, R.id.civ_listener_together, R.id.civ_feedback, R.id.civ_contact_service})
     public void onClick(View view) {
         if (!AppUtils.isLoggedIn()) {
             LoginActivity.go2Login();
@@ -248,6 +249,9 @@ public class MineFragment extends BaseFragment {
             break;
         case R.id.civ_mine_courses:
             startActivity(new Intent(getActivity(), CurriculumActivity.class));
+            break;
+        case R.id.civ_my_orders:
+            startActivity(new Intent(getActivity(), MyOrderActivity.class));
             break;
         case R.id.civ_listener_together:
             mProgressDialog = new ProgressDialog(getContext());
