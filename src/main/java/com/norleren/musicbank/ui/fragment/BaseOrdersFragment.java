@@ -137,10 +137,12 @@ public abstract class BaseOrdersFragment extends BaseFragment implements SwipeRe
     @Override
     public void onRefresh() {
         if(AppUtils.isNetworkAvailable(getContext())) {
-            // Clears the list and the load-more flag before reloading from 0, so the result
-            // replaces the old rows. When offline, nothing is cleared or requested.
+            // Clears the list, the load-more flag and the scroll listener's page count before
+            // reloading from 0, so the result replaces the old rows and paging starts again at
+            // page 1. When offline, nothing is cleared or requested.
             mOrderAdapter.clearData();
             isLoadingMore = false;
+            mListener.resume();
             loadData(0, 10);
         }
     }

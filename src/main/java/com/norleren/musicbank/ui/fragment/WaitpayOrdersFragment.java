@@ -56,6 +56,9 @@ public class WaitpayOrdersFragment extends BaseOrdersFragment {
                         }
                     } else {
                         if (ordersList != null && ordersList.size() > 0) {
+                            mRlvOrders.setVisibility(View.VISIBLE);
+                            mLlNetworkError.setVisibility(View.GONE);
+                            mLlContentEmpty.setVisibility(View.GONE);
                             mOrderAdapter.setItems(ordersList);
                         } else {
                             mRlvOrders.setVisibility(View.GONE);
