@@ -173,7 +173,8 @@ public class CoursePackageDetailActivity extends ToolbarActivity implements View
             case "CoursePackageStore":
                 if (actionType.equals("get_course_package")) {
                     CoursePackage coursePackage = mCoursePackageStore.getCoursePackage();
-                    // Title, image and description are refreshed from the fetched package.
+                    mCoursePackage = coursePackage;
+                    // Title, image and description are refreshed from the fetched package; sign-up uses it.
                     mTvMainTitleCenter.setText(coursePackage.getName());
                     ImageLoader.getInstance().loadImage(this, coursePackage.getCoursePic(), mIvCourseTeach);
                     mTvCourseDetailDes.setText(coursePackage.getPackageDesc());

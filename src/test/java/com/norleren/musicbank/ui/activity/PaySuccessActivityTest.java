@@ -39,8 +39,12 @@ public class PaySuccessActivityTest
 
         PaySuccessActivity again = Robolectric.buildActivity(PaySuccessActivity.class, shown).setup().get();
         again.findViewById(R.id.bt_pay_finished).performClick();
-        Intent open = shadowOf(again).getNextStartedActivity();
-        assertEquals(CoursePackageDetailActivity.class.getName(), open.getComponent().getClassName());
-        assertEquals(1, open.getIntExtra("course_package_id", 0));
+        ActivityController<CoursePackageDetailActivity> pack = OrderSteps.next(again, CoursePackageDetailActivity.class);
+        assertEquals(1, pack.getIntent().getIntExtra("course_package_id", 0));
+        // opened by id alone, the fetched package is the one signed up for
+        TestApp.await(() -> TestApp.shows(pack.get().getWindow().getDecorView(), "钢琴启蒙课程包"));
+        pack.get().findViewById(R.id.tv_course_detail_sign).performClick();
+        ActivityController<CommitOrderActivity> order = OrderSteps.next(pack, CommitOrderActivity.class);
+        assertTrue(TestApp.shows(order.get().getWindow().getDecorView(), "钢琴启蒙课程包"));
     }
 }
