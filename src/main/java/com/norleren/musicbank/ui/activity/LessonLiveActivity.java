@@ -16,6 +16,7 @@ import com.norleren.musicbank.global.AppConfig;
 import com.norleren.musicbank.model.Curriculum;
 import com.norleren.musicbank.ui.widget.LiveVideoView2;
 import com.norleren.musicbank.ui.widget.PlayerController;
+import com.norleren.musicbank.utils.DateUtils;
 import com.netease.neliveplayer.NELivePlayer;
 
 /**
@@ -146,11 +147,12 @@ public class LessonLiveActivity extends ToolbarActivity {
     private void fillData() {
         mTvMainTitleCenter.setText(mLesson.getCourse().getName());
         mTvLiveTeacherName.setText(mLesson.getTeacher().getRealName());
-        mTvLiveCourseName.setText(mLesson.getClassRoom().getName());
-        mTvLiveTeacherName.setText(mLesson.getTeacher().getRealName());
+        mTvLiveCourseName.setText(mLesson.getCourse().getName());
+        mTvLiveTeacher.setText(mLesson.getTeacher().getRealName());
         mTvLiveClassroom.setText(mLesson.getClassRoom().getName());
-        mTvLivePlanTime.setText(mLesson.getStartTime() + mLesson.getBetweentime());
-        mTvLiveRealisticTime.setText(mLesson.getStartTime() + mLesson.getBetweentime());
+        String time = DateUtils.formatDate(mLesson.getStartTime(), "MM月dd日") + "  " + mLesson.getBetweentime();
+        mTvLivePlanTime.setText(time);
+        mTvLiveRealisticTime.setText(time);
     }
 
     @Override
