@@ -234,7 +234,7 @@ public class MainActivity2 extends ToolbarActivity implements ViewDispatch, Base
   protected void onActivityResult(int requestCode, int resultCode, Intent data) {
     super.onActivityResult(requestCode, resultCode, data);
     if (resultCode == RESULT_OK) {
-      String mineTag = getString(R.string.tab_mine);
+      String mineTag = MineFragment.class.getName();
       Fragment mineF = getSupportFragmentManager().findFragmentByTag(mineTag);
       if (mineF instanceof MineFragment) {
         mineF.onActivityResult(requestCode, resultCode, data);
