@@ -8,14 +8,15 @@ import com.alibaba.sdk.android.oss.model.PutObjectResult;
 import com.norleren.musicbank.R;
 import com.norleren.musicbank.global.AppConfig;
 import com.norleren.musicbank.http.ApiClient;
-import com.norleren.musicbank.utils.ToastUtils;
+import com.norleren.musicbank.utils.AppUtils;
 
 import rx.Subscription;
+import rx.android.schedulers.AndroidSchedulers;
 import rx.functions.Action1;
 
 /**
  * Finishes the avatar update after the OSS upload. On success it saves the profile with the avatar
- * URL; on failure it only shows toasts.
+ * URL; on failure it dispatches the error.
  */
 class AvatarUploadCallback implements OSSCompletedCallback<PutObjectRequest, PutObjectResult> {
 
@@ -28,7 +29,8 @@ class AvatarUploadCallback implements OSSCompletedCallback<PutObjectRequest, Put
     }
     @Override
     public void onFailure(PutObjectRequest request, ClientException clientException, ServiceException serviceException) {
-        handleUploadFailure(request,clientException,serviceException);
+        // OSS calls back on its own thread; the screen is told on the main thread
+        AndroidSchedulers.mainThread().createWorker().schedule(() -> handleUploadFailure(request,clientException,serviceException));
     }
 
     @Override
@@ -57,19 +59,19 @@ class AvatarUploadCallback implements OSSCompletedCallback<PutObjectRequest, Put
     }
 
     /**
-     * Either exception may be null, and both may be set; each non-null one shows its own toast. No
-     * error action is dispatched for the payload.
+     * Either exception may be null, and both may be set; each non-null one is dispatched as an error
+     * of the payload with its own message, which the screen shows.
      */
     public void handleUploadFailure(PutObjectRequest request, ClientException clientException, ServiceException serviceException){
         // 请求异常
         if (clientException != null) {
             // 本地异常如网络异常等
             clientException.printStackTrace();
-            ToastUtils.showShortRes( R.string.upload_avatar_failure);
+            dispatchError(observer.payload, new Throwable(AppUtils.getStringById(R.string.upload_avatar_failure)));
         }
         if (serviceException != null) {
             // 服务异常
-            ToastUtils.showShort( serviceException.getRawMessage());
+            dispatchError(observer.payload, new Throwable(serviceException.getRawMessage()));
         }
     }
 

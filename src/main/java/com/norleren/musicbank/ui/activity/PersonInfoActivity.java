@@ -152,14 +152,14 @@ public class PersonInfoActivity extends ToolbarActivity implements ViewDispatch 
 			case R.id.rv_header:
 				new ChoocePhotoDialog(this) {
 					@Override public void picPacker() {
-						UiUtils.pickOrCaptureImage(0, null, null, PersonInfoActivity.this, REQUEST_CODE_IMAGE_PICKER);
+						UiUtils.pickOrCaptureImage(0, new File("/jingdizhiwa"), null, PersonInfoActivity.this, REQUEST_CODE_IMAGE_PICKER);
 					}
 
 					@Override public void camera() {
 						// The name is kept in a field because onActivityResult needs it to find
 						// the captured file under /jingdizhiwa.
 						PersonInfoActivity.this.mPhotoName = DateUtils.timestampFileName();
-						UiUtils.pickOrCaptureImage(1, null, PersonInfoActivity.this.mPhotoName, PersonInfoActivity.this, REQUEST_CODE_IMAGE_CAMERA);
+						UiUtils.pickOrCaptureImage(1, new File("/jingdizhiwa"), PersonInfoActivity.this.mPhotoName, PersonInfoActivity.this, REQUEST_CODE_IMAGE_CAMERA);
 					}
 				}.show();
 				break;
@@ -177,7 +177,7 @@ public class PersonInfoActivity extends ToolbarActivity implements ViewDispatch 
 				datePickerDialog.show();
 				break;
 			case R.id.bt_submit:
-				// This dialog is dismissed when "update_info" arrives, or in onDestroy.
+				// This dialog is dismissed when "update_info" or an error arrives, or in onDestroy.
 				mProgressDialog = new ProgressDialog(this);
 				mProgressDialog.setMessage(getString(R.string.submitting));
 				mProgressDialog.setCanceledOnTouchOutside(false);
@@ -260,8 +260,10 @@ public class PersonInfoActivity extends ToolbarActivity implements ViewDispatch 
 					PersonInfo info = new PersonInfo();
 					info.setNickname(mNickName);
 					// Built from mId, which fillData set, and the submit time. For id 42 and time
-					// 1500000000000 the URL ends in "42_1500000000000.jpg".
-					String url = AppConfig.aliYunAvatarUrl + mId + "_" + mTimeMillis + ".jpg";
+					// 1500000000000 the URL ends in "42_1500000000000.jpg". Without a new avatar the
+					// loaded one stays.
+					String url = mAvatarPath == null ? mInfoStore.getPersonInfo().getPhotoUrl()
+							: AppConfig.aliYunAvatarUrl + mId + "_" + mTimeMillis + ".jpg";
 					info.setPhotoUrl(url);
 					info.setPhone(mPhone);
 					Dispatcher2.getInstance().dispatch(info);
@@ -315,6 +317,9 @@ public class PersonInfoActivity extends ToolbarActivity implements ViewDispatch 
 	}
 
 	@Override public void onError(@NonNull ErrorAction action) {
+		if (mProgressDialog != null) {
+			mProgressDialog.dismiss();
+		}
 		// Server errors (APIException) show their own message. Anything else uses the throwable's
 		// message.
 		Throwable error = (Throwable) action.get("error_throwable");
