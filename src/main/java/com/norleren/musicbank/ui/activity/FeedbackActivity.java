@@ -123,8 +123,13 @@ public class FeedbackActivity extends ToolbarActivity implements ViewDispatch {
 
     @Override
     public void onError(@NonNull ErrorAction error) {
-        // Any error shows the same failure toast, and the screen stays open so the text can be
-        // sent again.
-        ToastUtils.showShortRes(R.string.feedback_failure);
+        // Empty text (FeedbackAction.fail, cause "feedback") shows its own message, any other error
+        // the failure toast; the screen stays open so the text can be sent again.
+        Throwable throwable = (Throwable) error.get("error_throwable");
+        if (throwable.getCause() != null && "feedback".equals(throwable.getCause().getMessage())) {
+            ToastUtils.showShort(throwable.getMessage());
+        } else {
+            ToastUtils.showShortRes(R.string.feedback_failure);
+        }
     }
 }
