@@ -1,16 +1,27 @@
 package com.norleren.musicbank;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.TextView;
 
+import com.norleren.musicbank.ui.activity.LoginActivity;
+import com.norleren.musicbank.utils.AppUtils;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.function.BooleanSupplier;
 
 import schoolapi.SchoolServer;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
 /**
  * Shared steps of the tests: the stand-in school server, the launcher, and waiting for the app's
@@ -35,6 +46,25 @@ public final class TestApp
     {
         server();
         return AppStart.launch();
+    }
+
+    /** The next activity the app started (from any context). */
+    public static Intent started()
+    {
+        return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+    }
+
+    /** On the login screen this intent opens, logs in as the seeded student; the screen closes. */
+    public static void logIn(Intent loginIntent)
+    {
+        assertEquals(LoginActivity.class.getName(), loginIntent.getComponent().getClassName());
+        ActivityController<LoginActivity> login = Robolectric.buildActivity(LoginActivity.class, loginIntent).setup();
+        ((EditText) login.get().findViewById(R.id.et_input_phone)).setText("13800138000");
+        ((EditText) login.get().findViewById(R.id.et_input_password)).setText("abc123");
+        login.get().findViewById(R.id.bt_login).performClick();
+        await(() -> login.get().isFinishing() && AppUtils.isLoggedIn());
+        // Robolectric leaves a finished activity running, where it would still get every error
+        login.pause().stop().destroy();
     }
 
     /** Runs the main looper until the condition holds (requests run on background threads). */

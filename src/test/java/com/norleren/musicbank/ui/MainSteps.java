@@ -1,18 +1,10 @@
 package com.norleren.musicbank.ui;
 
-import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
-import android.widget.EditText;
 
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
-import com.norleren.musicbank.R;
 import com.norleren.musicbank.TestApp;
-import com.norleren.musicbank.ui.activity.LoginActivity;
-import com.norleren.musicbank.utils.AppUtils;
-
-import org.robolectric.Robolectric;
-import org.robolectric.android.controller.ActivityController;
 
 import java.io.IOException;
 import java.nio.charset.StandardCharsets;
@@ -41,18 +33,6 @@ public final class MainSteps
         Files.write(file, data.toString().getBytes(StandardCharsets.UTF_8));
         System.setProperty("school.data", file.toString());
         SchoolServer.start(8089).reset();
-    }
-
-    /** On the login screen this intent opens, logs in as the seeded student; the screen closes. */
-    public static void logIn(Intent loginIntent)
-    {
-        ActivityController<LoginActivity> screen = Robolectric.buildActivity(LoginActivity.class, loginIntent).setup();
-        LoginActivity login = screen.get();
-        ((EditText) login.findViewById(R.id.et_input_phone)).setText("13800138000");
-        ((EditText) login.findViewById(R.id.et_input_password)).setText("abc123");
-        login.findViewById(R.id.bt_login).performClick();
-        TestApp.await(AppUtils::isLoggedIn);
-        screen.pause().stop().destroy();
     }
 
     /** Swipes the list up to its end and waits until it holds count rows. */

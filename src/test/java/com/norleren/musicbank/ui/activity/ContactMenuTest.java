@@ -43,7 +43,7 @@ public class ContactMenuTest
 
         // online service: logged out, the login screen; logged in, the chat
         pick(main, R.id.menu_item_online);
-        MainSteps.logIn(shadowOf(main).getNextStartedActivity());
+        TestApp.logIn(shadowOf(main).getNextStartedActivity());
         pick(main, R.id.menu_item_online);
         assertEquals(StandInChattingActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
 

@@ -13,7 +13,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import static com.norleren.musicbank.ui.fragment.MineTest.logIn;
 import static com.norleren.musicbank.ui.fragment.MineTest.openMineTab;
-import static com.norleren.musicbank.ui.fragment.MineTest.started;
+import static com.norleren.musicbank.TestApp.started;
 import static com.norleren.musicbank.ui.fragment.MineTest.tap;
 import static org.junit.Assert.assertFalse;
 

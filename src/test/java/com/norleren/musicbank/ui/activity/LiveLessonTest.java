@@ -47,7 +47,7 @@ public class LiveLessonTest
         View mine = main.findFragment(MineFragment.class).getView();
         // logged out, listen together leads to the login
         mine.findViewById(R.id.civ_listener_together).performClick();
-        SignIn.as("13800138000", "abc123");
+        TestApp.logIn(TestApp.started());
         mine.findViewById(R.id.civ_listener_together).performClick();
         TestApp.await(() -> shadowOf(main).peekNextStartedActivity() != null);
         LessonLiveActivity live = Robolectric.buildActivity(LessonLiveActivity.class,

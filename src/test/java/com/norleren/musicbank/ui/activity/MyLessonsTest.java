@@ -34,7 +34,7 @@ public class MyLessonsTest
         ((ViewGroup) main.findViewById(R.id.tab_main)).getChildAt(3).performClick();
         View mine = main.findFragment(MineFragment.class).getView();
         mine.findViewById(R.id.civ_mine_courses).performClick();
-        SignIn.as("13800138000", "abc123");
+        TestApp.logIn(TestApp.started());
         mine.findViewById(R.id.civ_mine_courses).performClick();
         CurriculumActivity screen = Robolectric.buildActivity(CurriculumActivity.class,
                 shadowOf(main).getNextStartedActivity()).setup().get();

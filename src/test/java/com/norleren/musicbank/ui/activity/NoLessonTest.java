@@ -7,6 +7,7 @@ import android.widget.EditText;
 
 import com.norleren.musicbank.R;
 import com.norleren.musicbank.TestApp;
+import com.norleren.musicbank.store.CodeStore;
 import com.norleren.musicbank.ui.fragment.HomeFragment;
 import com.norleren.musicbank.ui.fragment.MineFragment;
 import com.norleren.musicbank.utils.AppUtils;
@@ -43,7 +44,9 @@ public class NoLessonTest
         ShadowLooper.idleMainLooper();
         ((EditText) login.get().findViewById(R.id.et_input_phone)).setText("13900139000");
         login.get().findViewById(R.id.tv_get_code).performClick();
-        TestApp.await(() -> server.lastCode("13900139000") != null);
+        // the code has reached the app as well as the server's log
+        TestApp.await(() -> server.lastCode("13900139000") != null
+                && server.lastCode("13900139000").equals(CodeStore.getInstance().getCode()));
         ((EditText) login.get().findViewById(R.id.et_input_password)).setText(server.lastCode("13900139000"));
         login.get().findViewById(R.id.bt_login).performClick();
         TestApp.await(() -> login.get().isFinishing() && AppUtils.isLoggedIn());

@@ -37,12 +37,7 @@ final class OrderSteps
         Activity main = TestApp.launch();
         mainTab(main, 3);
         main.findViewById(R.id.civ_my_orders).performClick();
-        ActivityController<LoginActivity> login = next(main, LoginActivity.class);
-        ((EditText) login.get().findViewById(R.id.et_input_phone)).setText("13800138000");
-        ((EditText) login.get().findViewById(R.id.et_input_password)).setText("abc123");
-        login.get().findViewById(R.id.bt_login).performClick();
-        TestApp.await(login.get()::isFinishing);
-        login.pause().stop().destroy();
+        TestApp.logIn(shadowOf(main).getNextStartedActivity());
         return main;
     }
 

@@ -39,7 +39,7 @@ import java.nio.file.Files;
 
 import static com.norleren.musicbank.ui.fragment.MineTest.logIn;
 import static com.norleren.musicbank.ui.fragment.MineTest.openMineTab;
-import static com.norleren.musicbank.ui.fragment.MineTest.started;
+import static com.norleren.musicbank.TestApp.started;
 import static com.norleren.musicbank.ui.fragment.MineTest.tap;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;

@@ -26,7 +26,7 @@ public class ServiceChatTest
     {
         MainActivity2 main = (MainActivity2) TestApp.launch();
         chooseOnline(main);
-        SignIn.as("13800138000", "abc123");
+        TestApp.logIn(TestApp.started());
         chooseOnline(main);
         Activity chat = openChat();
         assertEquals("学院派", ((TextView) chat.findViewById(R.id.tv_chatting_title)).getText().toString());

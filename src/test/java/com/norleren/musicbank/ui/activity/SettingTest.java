@@ -26,7 +26,7 @@ import schoolapi.SchoolServer;
 
 import static com.norleren.musicbank.ui.fragment.MineTest.logIn;
 import static com.norleren.musicbank.ui.fragment.MineTest.openMineTab;
-import static com.norleren.musicbank.ui.fragment.MineTest.started;
+import static com.norleren.musicbank.TestApp.started;
 import static com.norleren.musicbank.ui.fragment.MineTest.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;

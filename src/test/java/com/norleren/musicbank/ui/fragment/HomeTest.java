@@ -45,7 +45,7 @@ public class HomeTest
         click(main, R.id.iv_go_live);
         Intent login = shadowOf(main).getNextStartedActivity();
         assertEquals(LoginActivity.class.getName(), login.getComponent().getClassName());
-        MainSteps.logIn(login);
+        TestApp.logIn(login);
 
         // one live lesson (lesson 4, room 101) opens at once
         assertEquals("room101", goLive(main).getClassRoom().getPull());

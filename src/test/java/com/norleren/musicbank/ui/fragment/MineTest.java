@@ -1,13 +1,11 @@
 package com.norleren.musicbank.ui.fragment;
 
 import android.app.Activity;
-import android.app.Application;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
 import android.support.v7.app.AlertDialog;
 import android.view.ViewGroup;
-import android.widget.EditText;
 import android.widget.TextView;
 
 import com.norleren.musicbank.R;
@@ -17,14 +15,13 @@ import com.norleren.musicbank.utils.UserPrefs;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.io.File;
 
+import static com.norleren.musicbank.TestApp.started;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -43,11 +40,7 @@ public class MineTest
     public static void logIn(Activity main)
     {
         tap(main, R.id.riv_mine_header);
-        LoginActivity login = Robolectric.buildActivity(LoginActivity.class, started()).setup().get();
-        ((EditText) login.findViewById(R.id.et_input_phone)).setText("13800138000");
-        ((EditText) login.findViewById(R.id.et_input_password)).setText("abc123");
-        login.findViewById(R.id.bt_login).performClick();
-        TestApp.await(login::isFinishing);
+        TestApp.logIn(started());
     }
 
     /** A tap; the views' click listeners take one tap per turn of the main looper. */
@@ -58,11 +51,6 @@ public class MineTest
         ShadowLooper.idleMainLooper();
     }
 
-    /** The next activity the app started (from any context). */
-    public static Intent started()
-    {
-        return shadowOf((Application) RuntimeEnvironment.getApplication()).getNextStartedActivity();
-    }
 
     @Test
     public void mineTabLoggedOutThenLoggedIn() throws Exception
