@@ -20,6 +20,7 @@ import org.robolectric.shadows.ShadowLooper;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.util.concurrent.TimeUnit;
 
 import schoolapi.SchoolServer;
 
@@ -53,6 +54,9 @@ public class AppStart
             System.out.println("== " + activity.getClass().getSimpleName() + ", tab " + i);
             printTexts(root);
             Bitmap bitmap = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
+            // a loaded picture fades in from the first draw on
+            root.draw(new Canvas(bitmap));
+            ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
             root.draw(new Canvas(bitmap));
             File png = new File("target/start-" + i + ".png");
             try (FileOutputStream out = new FileOutputStream(png))

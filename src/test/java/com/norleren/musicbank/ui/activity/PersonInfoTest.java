@@ -60,10 +60,10 @@ public class PersonInfoTest
         PersonInfoActivity info = screen.get();
         assertEquals("小乐", text(info, R.id.et_nick));
         assertEquals("杭州市西湖区文三路 100 号", text(info, R.id.et_adress));
+        assertTrue(((RadioButton) info.findViewById(R.id.rb_woman)).isChecked());
 
         ((EditText) info.findViewById(R.id.et_nick)).setText("乐乐");
         ((EditText) info.findViewById(R.id.et_name)).setText("李乐");
-        info.findViewById(R.id.rb_man).performClick();
         ((EditText) info.findViewById(R.id.et_adress)).setText("杭州");
         tap(info, R.id.ll_change_birth);
         DatePickerDialog date = (DatePickerDialog) ShadowDialog.getLatestDialog();
@@ -84,15 +84,19 @@ public class PersonInfoTest
             assertArrayEquals(avatar, in.readAllBytes());
         }
 
-        info = open(main).get();
+        screen = open(main);
+        info = screen.get();
         assertEquals("乐乐", text(info, R.id.et_nick));
         assertEquals("李乐", text(info, R.id.et_name));
         assertEquals("2001-02-03", text(info, R.id.tv_birth));
         assertEquals("杭州", text(info, R.id.et_adress));
-        assertTrue(((RadioButton) info.findViewById(R.id.rb_man)).isChecked());
+        assertTrue(((RadioButton) info.findViewById(R.id.rb_woman)).isChecked());
+        info.findViewById(R.id.rb_man).performClick();
         submit(info);
         TestApp.await(info::isFinishing);
         assertEquals(url, MusicBankApp.AVATAR);
+        screen.pause().stop().destroy();
+        assertTrue(((RadioButton) open(main).get().findViewById(R.id.rb_man)).isChecked());
     }
 
     /** Taps the avatar on the mine tab; the profile screen it opens, loaded. */

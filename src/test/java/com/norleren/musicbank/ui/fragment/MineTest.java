@@ -3,10 +3,17 @@ package com.norleren.musicbank.ui.fragment;
 import android.app.Activity;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.graphics.drawable.Drawable;
+import android.graphics.drawable.TransitionDrawable;
 import android.net.Uri;
 import android.support.v7.app.AlertDialog;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.TextView;
+
+import com.bumptech.glide.load.resource.bitmap.GlideBitmapDrawable;
 
 import com.norleren.musicbank.R;
 import com.norleren.musicbank.TestApp;
@@ -16,16 +23,19 @@ import com.norleren.musicbank.utils.UserPrefs;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.io.File;
+import java.io.FileOutputStream;
 
 import static com.norleren.musicbank.TestApp.started;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class MineTest
 {
     /** Opens the launcher on its mine tab (read through its views: tab switching is another issue's). */
@@ -72,9 +82,18 @@ public class MineTest
         ShadowLooper.idleMainLooper();
         Intent pick = started();
         assertEquals(Intent.ACTION_PICK, pick.getAction());
-        Uri photo = Uri.fromFile(new File("bg.png"));
+        File file = File.createTempFile("mine_bg", ".png");
+        try (FileOutputStream out = new FileOutputStream(file))
+        {
+            Bitmap.createBitmap(new int[]{Color.RED, Color.RED, Color.RED, Color.RED}, 2, 2, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        Uri photo = Uri.fromFile(file);
         shadowOf(main).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(photo));
         assertEquals(photo.toString(), UserPrefs.getInstance().getPhotoPath());
+        ImageView bg = main.findViewById(R.id.iv_mine_bg);
+        TestApp.await(() -> bg.getDrawable() instanceof TransitionDrawable);
+        Drawable shown = ((TransitionDrawable) bg.getDrawable()).getDrawable(1);
+        assertEquals(Color.RED, ((GlideBitmapDrawable) shown).getBitmap().getPixel(0, 0));
 
         tap(main, R.id.civ_contact_service);
         Intent dial = started();
