@@ -2,6 +2,8 @@ package com.norleren.musicbank;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -16,6 +18,8 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
+import java.io.FileOutputStream;
 import java.util.function.BooleanSupplier;
 
 import schoolapi.SchoolServer;
@@ -121,5 +125,15 @@ public final class TestApp
             }
         }
         return false;
+    }
+
+    /** Writes a picture to the file, as a camera or gallery would: 2 x 2 red pixels, PNG. */
+    public static File png(File file) throws Exception
+    {
+        try (FileOutputStream out = new FileOutputStream(file))
+        {
+            Bitmap.createBitmap(new int[]{Color.RED, Color.RED, Color.RED, Color.RED}, 2, 2, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        return file;
     }
 }

@@ -8,7 +8,6 @@ import android.content.ContentValues;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.database.Cursor;
-import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.Environment;
@@ -32,7 +31,6 @@ import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.io.File;
-import java.io.FileOutputStream;
 import java.io.InputStream;
 import java.net.URL;
 import java.nio.file.Files;
@@ -118,11 +116,11 @@ public class PersonInfoTest
         Intent result = new Intent();
         if (get.getAction().equals(MediaStore.ACTION_IMAGE_CAPTURE))
         {
-            png(new File(((Uri) get.getParcelableExtra("output")).getPath()));
+            TestApp.png(new File(((Uri) get.getParcelableExtra("output")).getPath()));
         }
         else
         {
-            result.setData(Uri.fromFile(png(new File(Environment.getExternalStorageDirectory(), "p.png"))));
+            result.setData(Uri.fromFile(TestApp.png(new File(Environment.getExternalStorageDirectory(), "p.png"))));
         }
         shadowOf(info).receiveResult(get, Activity.RESULT_OK, result);
         Intent crop = started();
@@ -158,15 +156,6 @@ public class PersonInfoTest
         @Override public Uri insert(Uri uri, ContentValues values) { return null; }
         @Override public int delete(Uri uri, String s, String[] a) { return 0; }
         @Override public int update(Uri uri, ContentValues v, String s, String[] a) { return 0; }
-    }
-
-    private static File png(File file) throws Exception
-    {
-        try (FileOutputStream out = new FileOutputStream(file))
-        {
-            Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
-        return file;
     }
 
     private static String text(Activity activity, int id)

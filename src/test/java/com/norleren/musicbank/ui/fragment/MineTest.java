@@ -3,7 +3,6 @@ package com.norleren.musicbank.ui.fragment;
 import android.app.Activity;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.graphics.drawable.Drawable;
 import android.graphics.drawable.TransitionDrawable;
@@ -28,7 +27,6 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.io.File;
-import java.io.FileOutputStream;
 
 import static com.norleren.musicbank.TestApp.started;
 import static org.junit.Assert.assertEquals;
@@ -82,12 +80,7 @@ public class MineTest
         ShadowLooper.idleMainLooper();
         Intent pick = started();
         assertEquals(Intent.ACTION_PICK, pick.getAction());
-        File file = File.createTempFile("mine_bg", ".png");
-        try (FileOutputStream out = new FileOutputStream(file))
-        {
-            Bitmap.createBitmap(new int[]{Color.RED, Color.RED, Color.RED, Color.RED}, 2, 2, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
-        Uri photo = Uri.fromFile(file);
+        Uri photo = Uri.fromFile(TestApp.png(File.createTempFile("mine_bg", ".png")));
         shadowOf(main).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(photo));
         assertEquals(photo.toString(), UserPrefs.getInstance().getPhotoPath());
         ImageView bg = main.findViewById(R.id.iv_mine_bg);
