@@ -45,7 +45,7 @@ class AvatarUploadCallback implements OSSCompletedCallback<PutObjectRequest, Put
         Action1<Integer> successHandler = this::dispatchUpdateInfo;
         Action1<Throwable> errorHandler = throwable -> dispatchError(observer.payload, throwable);
         Subscription subscription=ApiClient.getInstance().updateInfo(successHandler,errorHandler,observer.params);
-        // Stored under the original PERSON_INFO payload, so isSubscribed reflects the save request
+        // Stored under the original UPDATE_INFO payload, so isSubscribed reflects the save request
         // as well.
         observer.personInfoAction.subscribeWith(observer.payload,subscription);
     }

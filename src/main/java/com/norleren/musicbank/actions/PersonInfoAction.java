@@ -66,9 +66,9 @@ public class PersonInfoAction extends BaseAction implements Action{
      * @param params 个人信息
      */
     public void updateInfo(HashMap<String, String> params) {
-        // The payload type is PERSON_INFO, the same as in getPersonInfo. An update is skipped
-        // while isSubscribed reports true for that type.
-        ActionPayload action = createAction(PERSON_INFO);
+        // The payload type is UPDATE_INFO, so a save neither cancels nor waits for a fetch, and its
+        // errors come under its own type.
+        ActionPayload action = createAction(UPDATE_INFO);
         if (isSubscribed(action)) {
             return;
         }

@@ -56,7 +56,7 @@ public class AppUtils {
     }
 
     public static boolean isValidPhone(String phone) {
-        String regex = "^1[3,5,7,8]\\d{9}";
+        String regex = "^1[3578]\\d{9}";
         return TextUtils.isEmpty(regex) ? false : phone.matches(regex);
     }
 

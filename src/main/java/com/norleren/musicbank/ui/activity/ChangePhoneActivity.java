@@ -150,7 +150,7 @@ public class ChangePhoneActivity extends ToolbarActivity implements ViewDispatch
     private void getCode() {
         if (TextUtils.isEmpty(mPhone))
             ToastUtils.showShortRes(R.string.phonenumble_null);
-        else if (TextUtils.isEmpty(mPhone))
+        else if (!AppUtils.isValidPhone(mPhone))
             ToastUtils.showShortRes(R.string.input_right_phone);
         else {
             mSubscriber = new Subscriber<Integer>() {
