@@ -1,9 +1,13 @@
 package com.norleren.musicbank;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Color;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.support.v4.widget.SwipeRefreshLayout;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -15,6 +19,7 @@ import com.norleren.musicbank.utils.AppUtils;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowConnectivityManager;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
@@ -95,6 +100,24 @@ public final class TestApp
                 throw new AssertionError(e);
             }
         }
+    }
+
+    /**
+     * A pull to refresh with no network, as the layout runs it: the spinner shows and the listener
+     * is called; then the network comes back. Whether the spinner has stopped.
+     */
+    public static boolean offlinePullStops(SwipeRefreshLayout layout, SwipeRefreshLayout.OnRefreshListener listener)
+    {
+        ConnectivityManager manager = (ConnectivityManager) RuntimeEnvironment.getApplication()
+                .getSystemService(Context.CONNECTIVITY_SERVICE);
+        ShadowConnectivityManager network = shadowOf(manager);
+        NetworkInfo online = manager.getActiveNetworkInfo();
+        network.setActiveNetworkInfo(null);
+        layout.setRefreshing(true);
+        listener.onRefresh();
+        ShadowLooper.idleMainLooper();
+        network.setActiveNetworkInfo(online);
+        return !layout.isRefreshing();
     }
 
     /** Waits for a toast with this text. */

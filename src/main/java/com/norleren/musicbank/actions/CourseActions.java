@@ -35,7 +35,7 @@ public class CourseActions extends BaseAction implements Action {
 
     @SuppressWarnings("unchecked")
     public void fetchCoursePackage(int courseId) {
-        ActionPayload course = createAction("get_course");
+        ActionPayload course = createAction("get_course_package");
         if (isSubscribed(course)) {
             return;
         }

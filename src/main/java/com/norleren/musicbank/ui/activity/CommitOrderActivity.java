@@ -118,7 +118,8 @@ public class CommitOrderActivity extends ToolbarActivity implements ViewDispatch
             if (mCoursePackage != null) {
                 mTvMainTitleCenter.setText(mCoursePackage.getName());
                 fillData(mCoursePackage);
-                // Kept separately because the offline path passes it on to PaySuccessActivity.
+                // Kept separately: commit sends it, and the offline path passes it on to
+                // PaySuccessActivity.
                 mCoursePackageId = mCoursePackage.getId();
                 CourseActions.create().fetchCoursePackage(mCoursePackageId);
             }
@@ -184,7 +185,7 @@ public class CommitOrderActivity extends ToolbarActivity implements ViewDispatch
         mParameterMap.put("status", "0");
         mParameterMap.put("orderUsername", mUserName);
         mParameterMap.put("orderUserphone", mPhone);
-        mParameterMap.put("packageId", mCoursePackage.getId());
+        mParameterMap.put("packageId", mCoursePackageId);
         OrderAction.newInstance().commitOrder(mParameterMap);
     }
 

@@ -131,9 +131,11 @@ public class LessonLiveActivity extends ToolbarActivity {
         // The toolbar is hidden and shown together with the player controls.
         mPlayerController.setOnHiddenListener(this::hideToolbar);
 
-        // fillData reads the course, teacher and classroom from mLesson, so it needs the lesson
-        // extra with all three set.
-        fillData();
+        // fillData reads the course, teacher and classroom from mLesson, so it runs only with the
+        // lesson extra, which has all three set.
+        if (mLesson != null) {
+            fillData();
+        }
     }
 
     final void showToolbar() {

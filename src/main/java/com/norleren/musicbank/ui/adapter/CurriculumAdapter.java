@@ -109,7 +109,11 @@ public class CurriculumAdapter extends RBaseAdapter<CurriculumAdapter.CourseView
                     break;
             }
             // A missing nested object stops the remaining updates. Fields set before it keep their
-            // new text, and later ones keep their earlier text.
+            // new text, and later ones stay empty rather than keep a recycled row's text.
+            mTvCurriculumName.setText(null);
+            mTvCurriculumTeacher.setText(null);
+            mTvClassroom.setText(null);
+            mTvCurriculumDate.setText(null);
             try {
                 mTvCurriculumName.setText(curriculum.getCoursePackageCourse().getCourse().getName());
                 mTvCurriculumTeacher.setText("授课老师: " + curriculum.getTeacher().getRealName());

@@ -112,11 +112,13 @@ public abstract class BaseCurriculumFragment extends BaseFragment implements
     @Override public void onRefresh() {
         if (AppUtils.isNetworkAvailable(getContext())) {
             // The list, the load-more flag and the scroll listener are reset before page 0 is
-            // requested. When offline, nothing here runs.
+            // requested. When offline, only the spinner stops.
             mCurriculumAdapter.clearData();
             isLoadingMore = false;
             mListener.resume();
             loadData(0, 10);
+        } else {
+            mSrlCurriculums.setRefreshing(false);
         }
     }
 

@@ -139,11 +139,13 @@ public abstract class BaseOrdersFragment extends BaseFragment implements SwipeRe
         if(AppUtils.isNetworkAvailable(getContext())) {
             // Clears the list, the load-more flag and the scroll listener's page count before
             // reloading from 0, so the result replaces the old rows and paging starts again at
-            // page 1. When offline, nothing is cleared or requested.
+            // page 1. When offline, nothing is cleared or requested and the spinner stops.
             mOrderAdapter.clearData();
             isLoadingMore = false;
             mListener.resume();
             loadData(0, 10);
+        } else {
+            mSrlOrders.setRefreshing(false);
         }
     }
 

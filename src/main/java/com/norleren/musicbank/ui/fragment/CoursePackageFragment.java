@@ -134,14 +134,17 @@ public class CoursePackageFragment extends BaseFragment implements SwipeRefreshL
     }
 
     private void loadData(int offset, int pagesize) {
-        // Offline: the list and empty panel are hidden and the network error panel is shown. No
-        // request is sent.
+        // Offline: the spinner stops and no request is sent; with nothing loaded yet, the list and
+        // empty panel are hidden and the network error panel is shown.
         if(AppUtils.isNetworkAvailable(getContext())) {
             CourseActions.create().fetchCourses(offset, pagesize);
         } else {
-            mRlvMainCourses.setVisibility(View.GONE);
-            mLlContentEmpty.setVisibility(View.GONE);
-            mLlNetworkError.setVisibility(View.VISIBLE);
+            mSrlCoursePackages.setRefreshing(false);
+            if (mAdapter.getItemCount() <= 0) {
+                mRlvMainCourses.setVisibility(View.GONE);
+                mLlContentEmpty.setVisibility(View.GONE);
+                mLlNetworkError.setVisibility(View.VISIBLE);
+            }
         }
 
     }
@@ -229,11 +232,14 @@ public class CoursePackageFragment extends BaseFragment implements SwipeRefreshL
     public void onRefresh() {
         if(AppUtils.isNetworkAvailable(getContext())) {
             // Clears the rows and the load-more flag and resumes the scroll listener before
-            // requesting offset 0, so the result replaces the list. When offline, nothing happens.
+            // requesting offset 0, so the result replaces the list. When offline, only the spinner
+            // stops.
             mAdapter.clearData();
             isLoadingMore = false;
             mListener.resume();
             loadData(0, 10);
+        } else {
+            mSrlCoursePackages.setRefreshing(false);
         }
     }
 

@@ -75,7 +75,7 @@ public class PaidOrdersFragment extends BaseOrdersFragment {
             for (int i = 0; i < mOrderAdapter.getItemCount(); i++) {
                 if (mOrderAdapter.getItem(i).getId() == id) {
                     if (status.equals("1")) {
-                        mOrderAdapter.addItem(order);
+                        return; // 已在列表中
                     } else {
                         mOrderAdapter.removeItem(i);
                     }

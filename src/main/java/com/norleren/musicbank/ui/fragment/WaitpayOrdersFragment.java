@@ -99,7 +99,7 @@ public class WaitpayOrdersFragment extends BaseOrdersFragment {
                 Order itemAt = mOrderAdapter.getItem(i);
                 if (itemAt.getId() == orderId) {
                     if (status.equals("0")) {
-                        mOrderAdapter.addItem(order);
+                        return; // 已在列表中
                     } else {
                         mOrderAdapter.removeItem(i);
                     }

@@ -267,7 +267,7 @@ public class PlayerController extends FrameLayout {
         if (mTvPlayerControllerTimeCurrent != null) {
             mTvPlayerControllerTimeCurrent.setText(AppUtils.formatDuration(position));
         }
-        return 0;
+        return position;
     }
 
     @Override
@@ -293,8 +293,8 @@ public class PlayerController extends FrameLayout {
     }
 
     /**
-     * Queries mControl whenever the scale or mute views are bound, so the control must be set
-     * before this runs.
+     * Queries mControl whenever the scale or mute views are bound; before the control is set, as
+     * when inflated from XML, their states are left as they are.
      */
     private void initControllerView(View v) {
         ButterKnife.bind(v);
@@ -309,7 +309,7 @@ public class PlayerController extends FrameLayout {
         }
 
         if (mIvPlayerControllerScale != null) {
-            if (mControl.isHardware() && mControl.isInBackground()) {
+            if (mControl != null && mControl.isHardware() && mControl.isInBackground()) {
                 switch (mVideoScalingMode) {
                     case VIDEO_SCALING_MODE_NONE:
                         mVideoScalingMode = VIDEO_SCALING_MODE_NONE;
@@ -329,7 +329,7 @@ public class PlayerController extends FrameLayout {
         }
 
         if (mIvPlayerControllerMute != null) {
-            if (mControl.isHardware() && mControl.isInBackground()) {
+            if (mControl != null && mControl.isHardware() && mControl.isInBackground()) {
                 if (isMute) {
                     mIvPlayerControllerMute.setImageResource(R.drawable.nemediacontroller_mute01);
                     mControl.setMute(true);

@@ -9,6 +9,7 @@ import com.norleren.musicbank.TestApp;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
@@ -53,5 +54,10 @@ public class CommitOrderActivityTest
         Intent pay = OrderSteps.next(commit, ConfirmPaymentActivity.class).getIntent();
         assertNotEquals(paid.getIntExtra("order_id", 0), pay.getIntExtra("order_id", 0));
         assertEquals(3980.0, pay.getDoubleExtra("pay_amount", 0), 0);
+
+        // opened with no package: a commit is checked like any other
+        CommitOrderActivity bare = Robolectric.buildActivity(CommitOrderActivity.class, new Intent(main, CommitOrderActivity.class)).setup().get();
+        bare.findViewById(R.id.tv_commit_order).performClick();
+        TestApp.awaitToast("请填写学员姓名和手机号");
     }
 }

@@ -103,6 +103,11 @@ public class LiveLessonTest
         Intent goLive = shadowOf(main).getNextStartedActivity();
         assertEquals(LessonLiveActivity.class.getName(), goLive.getComponent().getClassName());
         assertEquals("room101", ((Curriculum) goLive.getSerializableExtra("lesson")).getClassRoom().getPull());
+
+        // opened with no lesson: an empty screen, nothing playing
+        LessonLiveActivity none = Robolectric.buildActivity(LessonLiveActivity.class, new Intent(main, LessonLiveActivity.class)).setup().get();
+        assertEquals("", text(none, R.id.tv_live_course_name));
+        assertFalse(((LiveVideoView2) none.findViewById(R.id.video_live)).isPlaying());
     }
 
     private static String text(LessonLiveActivity live, int id)

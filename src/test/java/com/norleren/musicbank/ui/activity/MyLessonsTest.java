@@ -12,6 +12,7 @@ import android.widget.TextView;
 import com.norleren.musicbank.R;
 import com.norleren.musicbank.TestApp;
 import com.norleren.musicbank.model.Curriculum;
+import com.norleren.musicbank.ui.MainSteps;
 import com.norleren.musicbank.ui.fragment.MineFragment;
 import com.norleren.musicbank.ui.fragment.WaitCurriculumFragment;
 
@@ -64,6 +65,13 @@ public class MyLessonsTest
         waiting.scrollBy(0, 5000);
         TestApp.awaitToast("没有更多课程了");
         assertEquals(4, waiting.getAdapter().getItemCount());
+        // the lessons lose their teacher: refreshed rows keep no earlier teacher
+        MainSteps.seed(data -> data.getAsJsonArray("lessons").forEach(l -> l.getAsJsonObject().addProperty("teacherId", 0)));
+        waiting.scrollBy(0, -5000);
+        page.onRefresh();
+        TestApp.await(() -> waiting.getAdapter().getItemCount() == 4);
+        TestApp.await(() -> waiting.findViewHolderForAdapterPosition(0) != null);
+        assertEquals("", ((TextView) waiting.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_curriculum_teacher)).getText().toString());
 
         waiting.scrollBy(0, -5000);
         waiting.findViewHolderForAdapterPosition(0).itemView.performClick();

@@ -55,5 +55,7 @@ public class MyOrderActivityTest
             OrderSteps.list(orders, WaitpayOrdersFragment.class, 11).scrollBy(0, 100000);
             TestApp.awaitToast("没有更多订单了");
         }
+        WaitpayOrdersFragment waitpay = OrderSteps.tab(orders, WaitpayOrdersFragment.class);
+        assertTrue(TestApp.offlinePullStops(waitpay.getView().findViewById(R.id.srl_orders), waitpay));
     }
 }

@@ -8,16 +8,19 @@ import com.google.gson.JsonArray;
 import com.norleren.musicbank.R;
 import com.norleren.musicbank.TestApp;
 import com.norleren.musicbank.ui.MainSteps;
+import com.norleren.musicbank.ui.activity.CoursePackageDetailActivity;
 import com.norleren.musicbank.ui.activity.MainActivity2;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import schoolapi.SchoolServer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
 public class CoursePackagesTest
@@ -49,6 +52,13 @@ public class CoursePackagesTest
         CoursePackageFragment fragment = main.findFragment(CoursePackageFragment.class);
         fragment.onRefresh();
         TestApp.await(() -> list.getAdapter().getItemCount() == 10);
+        // a package opened while the list reloads leaves the reload going
+        fragment.onRefresh();
+        list.getChildAt(0).performClick();
+        Robolectric.buildActivity(CoursePackageDetailActivity.class, shadowOf(main).getNextStartedActivity()).setup().pause().stop().destroy();
+        TestApp.await(() -> list.getAdapter().getItemCount() == 10);
+        assertTrue(TestApp.offlinePullStops(main.findViewById(R.id.srl_course_packages), fragment));
+        assertEquals(10, list.getAdapter().getItemCount());
 
         View error = main.findViewById(R.id.ll_network_error);
         SchoolServer.start(8089).stop();
