@@ -29,8 +29,8 @@ public class BannerAdapter extends PagerAdapter {
     public int getCount()
     {
         // Reports a near-endless count so the pager can keep scrolling. instantiateItem maps each
-        // position back onto the real list.
-        return Integer.MAX_VALUE;
+        // position back onto the real list. An empty list has no pages.
+        return banners.isEmpty() ? 0 : Integer.MAX_VALUE;
     }
 
     @Override
@@ -44,7 +44,7 @@ public class BannerAdapter extends PagerAdapter {
     public Object instantiateItem(ViewGroup container, int position)
     {
         // Maps the page position into the list. For example, position 7 with 3 banners shows
-        // banner 1. An empty list throws ArithmeticException here.
+        // banner 1.
         position %= banners.size();
         ImageView image = new ImageView(mContext);
         image.setScaleType(ImageView.ScaleType.CENTER_CROP);

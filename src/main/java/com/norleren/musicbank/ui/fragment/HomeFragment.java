@@ -159,6 +159,8 @@ public class HomeFragment extends BaseFragment {
         switch (changeEvent.getStoreId()) {
             case "LessonStore":
                 if (type.equals("get_lesson_info_home")) {
+                    if(mProgressDialog!=null)
+                        mProgressDialog.dismiss();
                     List<Curriculum> curriculumList = mLessonStore.getLessons();
                     if (curriculumList != null && curriculumList.size() > 0) {
                         if (curriculumList.size() == 1) {//仅有一节课

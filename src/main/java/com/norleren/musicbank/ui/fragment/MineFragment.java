@@ -173,6 +173,9 @@ public class MineFragment extends BaseFragment {
             break;
         case "LessonStore": {
             if (action.equals("get_lesson_info_mine")) {
+                if (mProgressDialog != null) {
+                    mProgressDialog.dismiss();
+                }
                 List<Curriculum> lessons = mLessonStore.getLessons();
                 if (lessons != null && lessons.size() > 0) {
                     if (lessons.size() == 1) {

@@ -126,14 +126,17 @@ public class TrendsFragment extends BaseFragment implements SwipeRefreshLayout.O
     }
 
     private void loadData(int pageIndex, int pageSize) {
-        // Without a network no request is sent, and the error layout takes the place of both the
-        // list and the empty view.
+        // Without a network no request is sent and the spinner stops; with nothing loaded yet, the
+        // error layout takes the place of both the list and the empty view.
         if (AppUtils.isNetworkAvailable(getContext())) {
             TrendsActions.create().fetchTrends(pageIndex, pageSize);
         } else {
-            mLlNetworkError.setVisibility(View.VISIBLE);
-            mLlContentEmpty.setVisibility(View.GONE);
-            mRvMainTrends.setVisibility(View.GONE);
+            setSwipeRefreshLoadedState();
+            if (mTrendsAdapter.getItemCount() <= 0) {
+                mLlNetworkError.setVisibility(View.VISIBLE);
+                mLlContentEmpty.setVisibility(View.GONE);
+                mRvMainTrends.setVisibility(View.GONE);
+            }
         }
     }
 
@@ -203,7 +206,8 @@ public class TrendsFragment extends BaseFragment implements SwipeRefreshLayout.O
 
     @Override
     public void onRefresh() {
-        // With no network, refresh clears nothing, so the current items stay on screen.
+        // With no network, refresh clears nothing, so the current items stay on screen, and the
+        // spinner stops.
         if (AppUtils.isNetworkAvailable(getContext())) {
             // The list is cleared and first-page mode restored before page 0 is requested, so the
             // result replaces rather than appends.
@@ -211,6 +215,8 @@ public class TrendsFragment extends BaseFragment implements SwipeRefreshLayout.O
             isLoadingMore = false;
             mListener.resume();
             loadData(0, 10);
+        } else {
+            setSwipeRefreshLoadedState();
         }
     }
 

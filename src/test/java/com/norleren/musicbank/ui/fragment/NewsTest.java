@@ -45,8 +45,10 @@ public class NewsTest
         MainSteps.scrollToEnd(news, 12);
         TestApp.awaitToast(main.getString(R.string.no_more_trends));
 
-        // a pull (the layout calls onRefresh) with the server gone: the error panel
+        // a pull (the layout calls onRefresh) with no network keeps the rows; with the server gone: the error panel
         TrendsFragment fragment = main.findFragment(TrendsFragment.class);
+        assertTrue(TestApp.offlinePullStops(fragment.getView().findViewById(R.id.srl_trends), fragment));
+        assertEquals(12, news.getAdapter().getItemCount());
         View error = fragment.getView().findViewById(R.id.ll_network_error);
         SchoolServer.start(8089).stop();
         fragment.onRefresh();
