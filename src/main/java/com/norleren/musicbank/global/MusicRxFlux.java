@@ -108,7 +108,7 @@ public class MusicRxFlux implements Application.ActivityLifecycleCallbacks {
                 }
             }
         }
-        if (mActivityCounter == 0) {
+        if (mActivityCounter == 0 && !activity.isChangingConfigurations()) {
             MusicRxFlux.shutdown();
         }
     }

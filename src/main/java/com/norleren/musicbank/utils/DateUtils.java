@@ -27,8 +27,8 @@ public class DateUtils {
 
         Calendar today = Calendar.getInstance();
 
-        long thatEpochDay = date.getTime() / (3600 * 1000 * 24);
-        long todayEpochDay = today.getTimeInMillis() / (3600 * 1000 * 24);
+        long thatEpochDay = (date.getTime() + today.getTimeZone().getOffset(date.getTime())) / (3600 * 1000 * 24);
+        long todayEpochDay = (today.getTimeInMillis() + today.getTimeZone().getOffset(today.getTimeInMillis())) / (3600 * 1000 * 24);
         int diffDay = (int) (todayEpochDay - thatEpochDay);
 
         if (diffDay == 0) {

@@ -32,6 +32,7 @@ public class SubscriptionManager {
                     subscription.unsubscribe();
                 }
             }
+            subscriptions.clear();
         }
     }
 

@@ -34,7 +34,7 @@ public class UiUtils {
     }
 
     public static int getDimenPx(@DimenRes int dimenId) {
-        return dpToPx(MusicBankApp.get().getResources().getDimension(dimenId));
+        return MusicBankApp.get().getResources().getDimensionPixelSize(dimenId);
     }
 
     public static void pickOrCaptureImage(int type, File extraDir, String outputName,

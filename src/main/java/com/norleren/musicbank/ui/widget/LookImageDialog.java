@@ -28,7 +28,7 @@ public class LookImageDialog extends Dialog {
     }
 
     public LookImageDialog(Context context, int theme) {
-        super(context, R.style.dialog_style);
+        super(context, theme);
     }
 
     protected LookImageDialog(Context context, boolean cancelable, DialogInterface.OnCancelListener cancelListener) {

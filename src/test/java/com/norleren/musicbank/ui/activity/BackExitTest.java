@@ -9,6 +9,7 @@ import com.norleren.musicbank.ui.fragment.HomeFragment;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
@@ -16,6 +17,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "xhdpi")
 public class BackExitTest
 {
     @Test
@@ -31,6 +33,8 @@ public class BackExitTest
 
         main.onBackPressed();
         assertEquals(main.getString(R.string.back), ShadowToast.getTextOfLatestToast());
+        // just below the toolbar
+        assertEquals(main.getResources().getDimensionPixelSize(R.dimen.toolbar_height), ShadowToast.getLatestToast().getYOffset());
         assertFalse(main.isFinishing());
         main.onBackPressed();
         assertTrue(main.isFinishing());

@@ -13,11 +13,14 @@ import com.norleren.musicbank.model.Curriculum;
 import com.norleren.musicbank.ui.MainSteps;
 import com.norleren.musicbank.ui.activity.LessonLiveActivity;
 import com.norleren.musicbank.ui.activity.LoginActivity;
+import com.norleren.musicbank.ui.activity.MainActivity2;
 import com.norleren.musicbank.ui.widget.LookImageDialog;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import android.app.Activity;
@@ -32,7 +35,9 @@ public class HomeTest
     @Test
     public void bannerAddressAndGoLive() throws Exception
     {
-        Activity main = TestApp.launch();
+        TestApp.server();
+        ActivityController<MainActivity2> screen = Robolectric.buildActivity(MainActivity2.class).setup();
+        Activity main = screen.get();
         ViewPager banner = main.findViewById(R.id.vp_main_banner);
         assertTrue(banner.isShown() && banner.getChildCount() > 0);
         click(main, R.id.iv_musicbank_address);
@@ -65,6 +70,13 @@ public class HomeTest
         MainSteps.seed(data -> setStatus(data.getAsJsonArray("lessons"), 4, "2"));
         click(main, R.id.iv_go_live);
         TestApp.awaitToast(main.getString(R.string.no_living));
+
+        // the screen turns while the lesson loads: the new screen opens it
+        MainSteps.seed(data -> { });
+        main.findViewById(R.id.iv_go_live).performClick();
+        screen.recreate();
+        TestApp.await(() -> shadowOf(screen.get()).peekNextStartedActivity() != null);
+        assertEquals(LessonLiveActivity.class.getName(), shadowOf(screen.get()).getNextStartedActivity().getComponent().getClassName());
     }
 
     private static Curriculum goLive(Activity main)
