@@ -43,7 +43,7 @@ public abstract class BaseFragmentActivity extends SupportActivity {
             //Android 5.0以上
             getWindow().addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
             getWindow().setStatusBarColor(getResources().getColor(R.color.statusBarColor));
-            getWindow().setFlags(256, 4);
+            getWindow().setFlags(WindowManager.LayoutParams.FLAG_LAYOUT_IN_SCREEN, WindowManager.LayoutParams.FLAG_LAYOUT_IN_SCREEN);
         }
     }
 
