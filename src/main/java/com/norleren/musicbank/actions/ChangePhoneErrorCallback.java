@@ -5,11 +5,11 @@ import rx.functions.Action1;
 final class ChangePhoneErrorCallback implements Action1 {
 
     private final AccountActions owner;
-    private final ActionPayload string2;
+    private final ActionPayload task;
 
     private ChangePhoneErrorCallback(AccountActions accountActions, ActionPayload actionPayload) {
         this.owner = accountActions;
-        this.string2 = actionPayload;
+        this.task = actionPayload;
     }
 
     public static Action1 create(AccountActions accountActions, ActionPayload actionPayload) {
@@ -18,8 +18,6 @@ final class ChangePhoneErrorCallback implements Action1 {
 
     @Override
     public void call(Object result) {
-        AccountActions action = this.owner;
-        ActionPayload payload = this.string2;
-        action.changePhoneError(payload, (Throwable) result);
+        owner.changePhoneError(task, (Throwable) result);
     }
 }

@@ -4,10 +4,10 @@ import rx.functions.Action1;
 
 final class ChangePhoneIntegerCallback implements Action1 {
 
-    private final AccountActions string2;
+    private final AccountActions owner;
 
     private ChangePhoneIntegerCallback(AccountActions accountActions) {
-        this.string2 = accountActions;
+        this.owner = accountActions;
     }
 
     public static Action1 create(AccountActions accountActions) {
@@ -16,8 +16,6 @@ final class ChangePhoneIntegerCallback implements Action1 {
 
     @Override
     public void call(Object result) {
-        AccountActions action = this.string2;
-        Integer value = (Integer) result;
-        action.changePhoneSuccess(value);
+        owner.changePhoneSuccess((Integer) result);
     }
 }

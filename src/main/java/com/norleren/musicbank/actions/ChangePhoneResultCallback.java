@@ -8,22 +8,20 @@ final class ChangePhoneResultCallback implements Action1 {
 
     private final ActionPayload task;
 
-    private final String res;
+    private final String actionType;
 
-    private ChangePhoneResultCallback(AccountActions accountActions, ActionPayload actionPayload, String res) {
+    private ChangePhoneResultCallback(AccountActions accountActions, ActionPayload actionPayload, String actionType) {
         this.owner = accountActions;
         this.task = actionPayload;
-        this.res = res;
+        this.actionType = actionType;
     }
 
-    public static Action1 create(AccountActions accountActions, ActionPayload actionPayload, String res) {
-        return new ChangePhoneResultCallback(accountActions, actionPayload, res);
+    public static Action1 create(AccountActions accountActions, ActionPayload actionPayload, String actionType) {
+        return new ChangePhoneResultCallback(accountActions, actionPayload, actionType);
     }
 
     @Override
     public void call(Object result) {
-        AccountActions accountActions = this.owner;
-        ActionPayload actionPayload = this.task;
-        accountActions.failWith(actionPayload, this.res, (String) result);
+        owner.failWith(task, this.actionType, (String) result);
     }
 }

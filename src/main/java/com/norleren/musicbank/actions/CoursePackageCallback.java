@@ -8,12 +8,12 @@ final class CoursePackageCallback implements Action1 {
 
     private final CourseActions action;
 
-    private CoursePackageCallback(CourseActions share) {
-        this.action = share;
+    private CoursePackageCallback(CourseActions courseActions) {
+        this.action = courseActions;
     }
 
-    public static Action1 create(CourseActions share) {
-        return new CoursePackageCallback(share);
+    public static Action1 create(CourseActions courseActions) {
+        return new CoursePackageCallback(courseActions);
     }
 
     @Override

@@ -17,8 +17,8 @@ final class CoursePackageErrorCallback implements Action1 {
     }
 
     @Override
-    public void call(Object pack) {
-        this.action.coursePackageError(this.task, (Throwable) pack);
+    public void call(Object error) {
+        this.action.coursePackageError(this.task, (Throwable) error);
     }
 
 }

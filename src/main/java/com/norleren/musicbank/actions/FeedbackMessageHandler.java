@@ -22,6 +22,6 @@ final class FeedbackMessageHandler implements Action1 {
 
   @Override
   public void call(Object object) {
-    action.fail(payload, (java.lang.String) object);
+    action.fail(payload, (String) object);
   }
 }

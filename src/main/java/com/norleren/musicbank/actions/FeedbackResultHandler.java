@@ -19,6 +19,6 @@ final class FeedbackResultHandler implements Action1 {
 
   @Override
   public void call(Object object) {
-    action.succeed((java.lang.Integer) object);
+    action.succeed((Integer) object);
   }
 }

@@ -19,8 +19,6 @@ final class FindPwdErrorCallback implements Action1 {
 
     @Override
     public void call(Object result) {
-        AccountActions action = this.owner;
-        ActionPayload payload = this.task;
-        action.findPwdError(payload, (Throwable) result);
+        owner.findPwdError(task, (Throwable) result);
     }
 }

@@ -16,8 +16,6 @@ final class FindPwdIntegerCallback implements Action1 {
 
     @Override
     public void call(Object result) {
-        AccountActions action = this.owner;
-        Integer value = (Integer) result;
-        action.findPwdSuccess(value);
+        owner.findPwdSuccess((Integer) result);
     }
 }

@@ -21,6 +21,6 @@ final class LessonInfoErrorHandler implements Action1 {
 
   @Override
   public void call(Object object) {
-    action.onError(payload, (java.lang.Throwable) object);
+    action.onError(payload, (Throwable) object);
   }
 }

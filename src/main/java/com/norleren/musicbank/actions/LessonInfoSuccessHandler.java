@@ -1,5 +1,7 @@
 package com.norleren.musicbank.actions;
 
+import java.util.List;
+
 import rx.functions.Action1;
 
 /**
@@ -22,6 +24,6 @@ final class LessonInfoSuccessHandler implements Action1 {
 
   @Override
   public void call(Object object) {
-    action.publish(lessonType, (java.util.List) object);
+    action.publish(lessonType, (List) object);
   }
 }

@@ -22,6 +22,6 @@ final class LoginCodeErrorHandler implements Action1 {
 
   @Override
   public void call(Object object) {
-    action.onRegisterError(payload, (java.lang.Throwable) object);
+    action.onRegisterError(payload, (Throwable) object);
   }
 }

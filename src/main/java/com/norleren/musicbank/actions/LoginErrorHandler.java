@@ -22,6 +22,6 @@ final class LoginErrorHandler implements Action1 {
 
   @Override
   public void call(Object object) {
-    action.onLoginError(payload, (java.lang.Throwable) object);
+    action.onLoginError(payload, (Throwable) object);
   }
 }

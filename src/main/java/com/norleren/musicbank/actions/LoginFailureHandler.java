@@ -3,8 +3,8 @@ package com.norleren.musicbank.actions;
 import rx.functions.Action1;
 
 /**
- * Receives the message String fetched by fetchCaptcha and reports it through fail for the stored
- * payload.
+ * Receives the message String fetched by dispatchErrorResource and reports it through fail for the
+ * stored payload.
  */
 final class LoginFailureHandler implements Action1 {
   private final LoginAction action;
@@ -22,6 +22,6 @@ final class LoginFailureHandler implements Action1 {
 
   @Override
   public void call(Object object) {
-    action.fail(payload, (java.lang.String) object);
+    action.fail(payload, (String) object);
   }
 }

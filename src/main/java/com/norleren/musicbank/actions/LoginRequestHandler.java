@@ -22,6 +22,6 @@ final class LoginRequestHandler implements Action1 {
 
   @Override
   public void call(Object object) {
-    action.publishSms(requestType, (java.lang.String) object);
+    action.publishSms(requestType, (String) object);
   }
 }

@@ -21,6 +21,6 @@ final class LoginSmsErrorHandler implements Action1 {
 
   @Override
   public void call(Object object) {
-    action.onSmsError(payload, (java.lang.Throwable) object);
+    action.onSmsError(payload, (Throwable) object);
   }
 }

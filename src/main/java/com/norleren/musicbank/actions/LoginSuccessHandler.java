@@ -1,5 +1,7 @@
 package com.norleren.musicbank.actions;
 
+import com.norleren.musicbank.model.PersonInfo;
+
 import rx.functions.Action1;
 
 /**
@@ -19,6 +21,6 @@ final class LoginSuccessHandler implements Action1 {
 
   @Override
   public void call(Object object) {
-    action.publishLogin((com.norleren.musicbank.model.PersonInfo) object);
+    action.publishLogin((PersonInfo) object);
   }
 }

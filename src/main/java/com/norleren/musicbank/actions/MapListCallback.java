@@ -8,21 +8,19 @@ final class MapListCallback implements Action1 {
 
     private final MapListActions action;
 
-    private final String mapList;
+    private final String key;
 
-    private MapListCallback(MapListActions mapListActions, String res) {
+    private MapListCallback(MapListActions mapListActions, String key) {
         this.action = mapListActions;
-        this.mapList = res;
+        this.key = key;
     }
 
-    public static Action1 create(MapListActions mapListActions, String res) {
-        return new MapListCallback(mapListActions, res);
+    public static Action1 create(MapListActions mapListActions, String key) {
+        return new MapListCallback(mapListActions, key);
     }
 
     @Override
     public void call(Object res) {
-        MapListActions action = this.action;
-        String mapList = this.mapList;
-        action.mapListSuccess(mapList, (List) res);
+        action.mapListSuccess(key, (List) res);
     }
 }

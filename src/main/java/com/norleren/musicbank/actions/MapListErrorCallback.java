@@ -19,8 +19,6 @@ final class MapListErrorCallback implements Action1 {
 
     @Override
     public void call(Object result) {
-        MapListActions action = this.owner;
-        ActionPayload payload = this.task;
-        action.mapListError(payload, (Throwable) result);
+        owner.mapListError(task, (Throwable) result);
     }
 }

@@ -19,8 +19,6 @@ final class RegisterErrorCallback implements Action1 {
 
     @Override
     public void call(Object result) {
-        AccountActions action = this.owner;
-        ActionPayload payload = this.task;
-        action.registerError(payload, (Throwable) result);
+        owner.registerError(task, (Throwable) result);
     }
 }

@@ -19,8 +19,6 @@ final class ReservationErrorCallback implements Action1 {
 
     @Override
     public void call(Object result) {
-        ReservationActions reservationActions = this.owner;
-        ActionPayload payload = this.task;
-        reservationActions.commitError(payload, (Throwable) result);
+        owner.commitError(task, (Throwable) result);
     }
 }

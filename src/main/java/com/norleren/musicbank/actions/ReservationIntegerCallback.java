@@ -16,8 +16,6 @@ final class ReservationIntegerCallback implements Action1 {
 
     @Override
     public void call(Object result) {
-        ReservationActions action = this.owner;
-        Integer model = (Integer) result;
-        action.commitSuccess(model);
+        owner.commitSuccess((Integer) result);
     }
 }

@@ -19,8 +19,6 @@ final class SetPwdErrorCallback implements Action1 {
 
     @Override
     public void call(Object result) {
-        AccountActions action = this.owner;
-        ActionPayload payload = this.task;
-        action.setPwdError(payload, (Throwable) result);
+        owner.setPwdError(task, (Throwable) result);
     }
 }

@@ -16,8 +16,6 @@ final class SetPwdIntegerCallback implements Action1 {
 
     @Override
     public void call(Object result) {
-        AccountActions action = this.owner;
-        Integer value = (Integer) result;
-        action.setPwdSuccess(value);
+        owner.setPwdSuccess((Integer) result);
     }
 }

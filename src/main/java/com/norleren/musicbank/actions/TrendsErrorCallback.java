@@ -19,8 +19,6 @@ final class TrendsErrorCallback implements Action1 {
 
     @Override
     public void call(Object result) {
-        TrendsActions action = this.owner;
-        ActionPayload payload = this.task;
-        action.trendsError(payload, (Throwable) result);
+        owner.trendsError(task, (Throwable) result);
     }
 }

@@ -18,8 +18,6 @@ final class TrendsListCallback implements Action1 {
 
     @Override
     public void call(Object result) {
-        TrendsActions action = this.owner;
-        List res = (List) result;
-        action.trendsSuccess(res);
+        owner.trendsSuccess((List) result);
     }
 }

@@ -18,8 +18,6 @@ final class WxPayErrorCallback implements Action1 {
 
     @Override
     public void call(Object throwable) {
-        WxPayActions action = this.action;
-        ActionPayload actionPayload = this.task;
-        action.wxPayError(actionPayload, (Throwable) throwable);
+        action.wxPayError(task, (Throwable) throwable);
     }
 }

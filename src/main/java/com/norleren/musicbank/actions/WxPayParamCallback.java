@@ -18,8 +18,6 @@ final class WxPayParamCallback implements Action1 {
 
     @Override
     public void call(Object result) {
-        WxPayActions owner = this.action;
-        WXPayParam param = (WXPayParam) result;
-        owner.wxPayParamsSuccess(param);
+        action.wxPayParamsSuccess((WXPayParam) result);
     }
 }
