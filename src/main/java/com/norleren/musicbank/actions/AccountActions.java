@@ -14,59 +14,59 @@ public class AccountActions extends BaseAction implements Action {
     }
 
     @SuppressWarnings("unchecked")
-    public void changePhone(int train, String prisCodeRes, String codeDes) {
-        ActionPayload createAction = createAction("change_phone");
-        if (isSubscribed(createAction)) {
+    public void changePhone(int userId, String phone, String code) {
+        ActionPayload actionPayload = createAction("change_phone");
+        if (isSubscribed(actionPayload)) {
             return;
         }
-        String base46Phone;
-        if (TextUtils.isEmpty(prisCodeRes)) {
-            sendChangePhoneRequest(createAction, R.string.phonenumble_null, "change_phone");
+        String base64Phone;
+        if (TextUtils.isEmpty(phone)) {
+            dispatchErrorResource(actionPayload, R.string.phonenumble_null, "change_phone");
             return;
         }
-        if (!AppUtils.isValidPhone(prisCodeRes)) {
-            sendChangePhoneRequest(createAction, R.string.input_right_phone, "change_phone");
+        if (!AppUtils.isValidPhone(phone)) {
+            dispatchErrorResource(actionPayload, R.string.input_right_phone, "change_phone");
             return;
         }
-        base46Phone = AppUtils.base64Encode(prisCodeRes);
-        subscribeWith(createAction, ApiClient.getInstance().changePhone(ChangePhoneIntegerCallback.create(this), ChangePhoneErrorCallback.create(this, createAction), train, base46Phone, codeDes));
+        base64Phone = AppUtils.base64Encode(phone);
+        subscribeWith(actionPayload, ApiClient.getInstance().changePhone(ChangePhoneIntegerCallback.create(this), ChangePhoneErrorCallback.create(this, actionPayload), userId, base64Phone, code));
     }
 
     /*package*/
-    void changePhoneSuccess(Integer phone) {
-        dispatch(createAction("change_phone", "change_phone", phone));
+    void changePhoneSuccess(Integer result) {
+        dispatch(createAction("change_phone", "change_phone", result));
     }
 
     /*package*/
-    final void changePhoneError(ActionPayload createAction, Throwable code) {
-        dispatchError(createAction, code);
+    final void changePhoneError(ActionPayload actionPayload, Throwable error) {
+        dispatchError(actionPayload, error);
     }
 
-    private void sendChangePhoneRequest(ActionPayload actionPayload, int stringRes, String action) {
-        subscribeWith(actionPayload, ApiClient.getInstance().getString2(ChangePhoneResultCallback.create(this, actionPayload, action), stringRes));
+    private void dispatchErrorResource(ActionPayload actionPayload, int stringRes, String actionType) {
+        subscribeWith(actionPayload, ApiClient.getInstance().getString2(ChangePhoneResultCallback.create(this, actionPayload, actionType), stringRes));
     }
 
     /*package*/
-    void failWith(ActionPayload payload, String action, String msg) {
-        dispatchError(payload, new Throwable(msg, new Throwable(action)));
+    void failWith(ActionPayload payload, String actionType, String msg) {
+        dispatchError(payload, new Throwable(msg, new Throwable(actionType)));
     }
 
-    public void register(String phone, String code, String pwd) {
+    public void register(String phone, String code, String confirmCode) {
         String base64Phone;
         ActionPayload actionPayload = createAction("register");
         if (isSubscribed(actionPayload)) {
             return;
         }
         if (TextUtils.isEmpty(phone)) {
-            sendChangePhoneRequest(actionPayload, R.string.phonenumble_null, "register");
+            dispatchErrorResource(actionPayload, R.string.phonenumble_null, "register");
             return;
         }
         if (TextUtils.isEmpty(code)) {
-            sendChangePhoneRequest(actionPayload, R.string.code_null, "register");
+            dispatchErrorResource(actionPayload, R.string.code_null, "register");
             return;
         }
         if (!AppUtils.isValidPhone(phone)) {
-            sendChangePhoneRequest(actionPayload, R.string.input_right_phone, "register");
+            dispatchErrorResource(actionPayload, R.string.input_right_phone, "register");
             return;
         }
         base64Phone = AppUtils.base64Encode(phone);
@@ -74,63 +74,63 @@ public class AccountActions extends BaseAction implements Action {
     }
 
     /*package*/
-    void registerSuccess(HttpResult upImg) {
-        dispatch(createAction("register", "register", upImg));
+    void registerSuccess(HttpResult result) {
+        dispatch(createAction("register", "register", result));
     }
 
-    final void registerError(ActionPayload createAction, Throwable result) {
-        dispatchError(createAction, result);
+    final void registerError(ActionPayload actionPayload, Throwable error) {
+        dispatchError(actionPayload, error);
     }
 
     @SuppressWarnings("unchecked")
-    public void setPassword(int mUserId, String pwd) {
+    public void setPassword(int userId, String pwd) {
         ActionPayload actionPayload = createAction("set_pwd");
         if (isSubscribed(actionPayload)) {
             return;
         }
-        subscribeWith(actionPayload, ApiClient.getInstance().setPassword(SetPwdIntegerCallback.create(this), SetPwdErrorCallback.create(this, actionPayload), mUserId + "", pwd));
+        subscribeWith(actionPayload, ApiClient.getInstance().setPassword(SetPwdIntegerCallback.create(this), SetPwdErrorCallback.create(this, actionPayload), userId + "", pwd));
     }
 
     /*package*/
-    void setPwdSuccess(Integer model) {
-        dispatch(createAction("set_pwd", "set_pwd", model));
+    void setPwdSuccess(Integer result) {
+        dispatch(createAction("set_pwd", "set_pwd", result));
     }
 
-    final void setPwdError(ActionPayload actionPayload, Throwable result) {
-        dispatchError(actionPayload, result);
+    final void setPwdError(ActionPayload actionPayload, Throwable error) {
+        dispatchError(actionPayload, error);
     }
 
-    public void findPassword(String phone, String pwd, String rePwd) {
+    public void findPassword(String phone, String code, String inputCode) {
         ActionPayload actionPayload = createAction("find_pwd");
         if (isSubscribed(actionPayload)) {
             return;
         }
         if (TextUtils.isEmpty(phone)) {
-            sendChangePhoneRequest(actionPayload, R.string.phonenumble_null, "find_pwd");
+            dispatchErrorResource(actionPayload, R.string.phonenumble_null, "find_pwd");
             return;
         }
         if (!AppUtils.isValidPhone(phone)) {
-            sendChangePhoneRequest(actionPayload, R.string.input_right_phone, "find_pwd");
+            dispatchErrorResource(actionPayload, R.string.input_right_phone, "find_pwd");
             return;
         }
-        if (TextUtils.isEmpty(pwd)) {
-            sendChangePhoneRequest(actionPayload, R.string.code_null, "find_pwd");
+        if (TextUtils.isEmpty(code)) {
+            dispatchErrorResource(actionPayload, R.string.code_null, "find_pwd");
             return;
         }
-        if (!pwd.equals(rePwd)) {
-            sendChangePhoneRequest(actionPayload, R.string.code_wrong, "find_pwd");
+        if (!code.equals(inputCode)) {
+            dispatchErrorResource(actionPayload, R.string.code_wrong, "find_pwd");
             return;
         }
         phone = AppUtils.base64Encode(phone);
-        subscribeWith(actionPayload, ApiClient.getInstance().findPassword(FindPwdIntegerCallback.create(this), FindPwdErrorCallback.create(this, actionPayload), phone, pwd));
+        subscribeWith(actionPayload, ApiClient.getInstance().findPassword(FindPwdIntegerCallback.create(this), FindPwdErrorCallback.create(this, actionPayload), phone, code));
     }
 
     /*package*/
-    void findPwdSuccess(Integer phone) {
-        dispatch(createAction("find_pwd", "find_pwd", phone));
+    void findPwdSuccess(Integer result) {
+        dispatch(createAction("find_pwd", "find_pwd", result));
     }
 
-    final void findPwdError(ActionPayload actionPayload, Throwable result) {
-        dispatchError(actionPayload, result);
+    final void findPwdError(ActionPayload actionPayload, Throwable error) {
+        dispatchError(actionPayload, error);
     }
 }

@@ -40,7 +40,7 @@ public class ActionPayload {
 
     @Override
     public String toString() {
-        return "MusicAction{" +
+        return "ActionPayload{" +
                 "type='" + type + '\'' +
                 ", data=" + data +
                 '}';

@@ -47,7 +47,7 @@ public abstract class BaseAction {
      *
      * @param action action
      */
-    public void subscribe(ActionPayload action) {
+    public void unsubscribe(ActionPayload action) {
         // Removes the stored subscription for this payload.
         subscriptionsManager.removeSubscription(action);
     }

@@ -15,12 +15,12 @@ public class CourseActions extends BaseAction implements Action {
     }
 
     @SuppressWarnings("unchecked")
-    public void fetchCourses(int pageNum, int i2) {
+    public void fetchCourses(int pageNum, int pageSize) {
         ActionPayload course = createAction("get_course");
         if (isSubscribed(course)) {
             return;
         }
-        subscribeWith(course, ApiClient.getInstance().getCoursePackages(CourseListCallback.create(this), CourseListErrorCallback.create(this, course), pageNum, i2));
+        subscribeWith(course, ApiClient.getInstance().getCoursePackages(CourseListCallback.create(this), CourseListErrorCallback.create(this, course), pageNum, pageSize));
     }
 
     /*package*/

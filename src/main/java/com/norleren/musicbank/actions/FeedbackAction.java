@@ -38,8 +38,8 @@ public class FeedbackAction extends BaseAction implements Action{
         dispatchError(action, new Throwable(message, new Throwable("feedback")));
     }
 
-    void succeed(Integer object) {
-        dispatch(createAction("feedback", "feedback", object));
+    void succeed(Integer feedbackId) {
+        dispatch(createAction("feedback", "feedback", feedbackId));
     }
 
     final void onError(ActionPayload action, Throwable error) {

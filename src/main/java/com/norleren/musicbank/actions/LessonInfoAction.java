@@ -12,7 +12,7 @@ public class LessonInfoAction extends BaseAction implements Action {
         return new LessonInfoAction();
     }
 
-    public void loadLessonInfo(String number, String type, boolean isHome) {
+    public void loadLessonInfo(String studentId, String token, boolean isHome) {
         // Home and mine requests get separate action types. The success handler keeps this type,
         // so publish dispatches under it.
         final String actionType = isHome?"get_lesson_info_home":"get_lesson_info_mine";
@@ -21,7 +21,7 @@ public class LessonInfoAction extends BaseAction implements Action {
             return;
         }
 
-        subscribeWith(action, ApiClient.getInstance().getLessonInfo(LessonInfoSuccessHandler.create(this, actionType), LessonInfoErrorHandler.create(this, action), number, type));
+        subscribeWith(action, ApiClient.getInstance().getLessonInfo(LessonInfoSuccessHandler.create(this, actionType), LessonInfoErrorHandler.create(this, action), studentId, token));
     }
 
     /**

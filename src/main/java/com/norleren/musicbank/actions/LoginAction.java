@@ -10,7 +10,7 @@ import com.norleren.musicbank.utils.AppUtils;
 
 /**
  * Handles login, code registration and SMS requests. Each validation failure is reported as an
- * error through fetchCaptcha instead of calling the API.
+ * error through dispatchErrorResource instead of calling the API.
  */
 public class LoginAction extends BaseAction implements Action {
 
@@ -37,11 +37,11 @@ public class LoginAction extends BaseAction implements Action {
         ActionPayload action = createAction("login_psd");
         if (isSubscribed(action)) return;
         if (TextUtils.isEmpty(phoneNumble)) {
-            fetchCaptcha(action, R.string.phonenumble_null);
+            dispatchErrorResource(action, R.string.phonenumble_null);
         } else if (!AppUtils.isValidPhone(phoneNumble)) {
-            fetchCaptcha(action, R.string.input_right_phone);
+            dispatchErrorResource(action, R.string.input_right_phone);
         } else if (TextUtils.isEmpty(password)) {
-            fetchCaptcha(action, R.string.password_null);
+            dispatchErrorResource(action, R.string.password_null);
         } else {
             subscribeWith(action, ApiClient.getInstance().loginWithPassword(LoginSuccessHandler.create(this), LoginErrorHandler.create(this, action), phoneNumble, password));
         }
@@ -65,19 +65,19 @@ public class LoginAction extends BaseAction implements Action {
         if (isSubscribed(action)) return;
 
         if (TextUtils.isEmpty(phoneNumble)) {
-            fetchCaptcha(action, R.string.phonenumble_null);
+            dispatchErrorResource(action, R.string.phonenumble_null);
         } else if (!AppUtils.isValidPhone(phoneNumble)) {
-            fetchCaptcha(action, R.string.input_right_phone);
+            dispatchErrorResource(action, R.string.input_right_phone);
         } else {
             // register and sendSms send the base64 form. An empty encoding is reported as an empty
             // phone number.
             String phone = AppUtils.base64Encode(phoneNumble);
             if (TextUtils.isEmpty(phone)) {
-                fetchCaptcha(action, R.string.phonenumble_null);
+                dispatchErrorResource(action, R.string.phonenumble_null);
             } else if (TextUtils.isEmpty(code)) {
-                fetchCaptcha(action, R.string.code_null);
+                dispatchErrorResource(action, R.string.code_null);
             } else if (TextUtils.isEmpty(confirmCode) || !confirmCode.equals(code)) {
-                fetchCaptcha(action, R.string.code_wrong);
+                dispatchErrorResource(action, R.string.code_wrong);
             } else {
                 subscribeWith(action, ApiClient.getInstance().loginWithCode(LoginInfoHandler.create(this), LoginCodeErrorHandler.create(this, action), phone, code));
             }
@@ -102,29 +102,29 @@ public class LoginAction extends BaseAction implements Action {
      * Fetches the string for resId through getString2. LoginFailureHandler then passes it to fail
      * as an error for action.
      */
-    public void fetchCaptcha(ActionPayload action, int resId) {
+    public void dispatchErrorResource(ActionPayload action, int resId) {
         subscribeWith(action, ApiClient.getInstance().getString2(LoginFailureHandler
                 .create(this, action), resId));
     }
 
     /**
-     * register_psd is the action type for both the guard and the published result, so the caller
+     * actionType is the action type for both the guard and the published result, so the caller
      * chooses which listeners receive the response.
      */
-    public void sendSms(String phoneNumble, int smsFunctionType, int smsSceneType, String register_psd) {
-        ActionPayload action = createAction(register_psd);
+    public void sendSms(String phoneNumble, int smsFunctionType, int smsSceneType, String actionType) {
+        ActionPayload action = createAction(actionType);
         if (isSubscribed(action)) return;
 
         if (TextUtils.isEmpty(phoneNumble)) {
-            fetchCaptcha(action, R.string.phonenumble_null);
+            dispatchErrorResource(action, R.string.phonenumble_null);
         } else if (!AppUtils.isValidPhone(phoneNumble)) {
-            fetchCaptcha(action, R.string.input_right_phone);
+            dispatchErrorResource(action, R.string.input_right_phone);
         } else {
             final String phone = AppUtils.base64Encode(phoneNumble);
             if (TextUtils.isEmpty(phone)) {
-                fetchCaptcha(action, R.string.phonenumble_null);
+                dispatchErrorResource(action, R.string.phonenumble_null);
             } else {
-                subscribeWith(action, ApiClient.getInstance().getCode(LoginRequestHandler.create(this, register_psd), LoginSmsErrorHandler.create(this, action), phone, smsFunctionType, smsSceneType));
+                subscribeWith(action, ApiClient.getInstance().getCode(LoginRequestHandler.create(this, actionType), LoginSmsErrorHandler.create(this, action), phone, smsFunctionType, smsSceneType));
             }
         }
     }

@@ -88,7 +88,7 @@ public class OrderAction extends BaseAction implements Action{
         // Unlike the other methods here, an existing subscription is removed and a new request
         // always starts.
         if(isSubscribed(action)){
-            subscribe(action);
+            unsubscribe(action);
         }
 
         Action1<List<Order>> successHandler = orders -> dispatchOrders(type, orders);
@@ -137,10 +137,10 @@ public class OrderAction extends BaseAction implements Action{
     }
 
     /**
-     * type chooses the action string the result is dispatched under. des is passed unchanged to
+     * type chooses the action string the result is dispatched under. status is passed unchanged to
      * modifyOrder.
      */
-    public void requestOrderAction(int orderId,String des,String type){
+    public void requestOrderAction(int orderId,String status,String type){
         ActionPayload action=createAction(type);
 
         if(isSubscribed(action)){
@@ -152,7 +152,7 @@ public class OrderAction extends BaseAction implements Action{
 
 
         Subscription subscription = ApiClient.getInstance().modifyOrder(successHandler,
-                errorHandler,orderId,des);
+                errorHandler,orderId,status);
         subscribeWith(action, subscription);
     }
 

@@ -12,12 +12,12 @@ public class ReservationActions extends BaseAction implements Action {
     }
 
     @SuppressWarnings("unchecked")
-    public void commitReservation(String des) {
+    public void commitReservation(String phone) {
         ActionPayload reservation = createAction("commit_reservation");
         if (isSubscribed(reservation)) {
-            subscribe(reservation);
+            unsubscribe(reservation);
         }
-        subscribeWith(reservation, ApiClient.getInstance().commitReservation(ReservationIntegerCallback.create(this), ReservationErrorCallback.create(this, reservation), des));
+        subscribeWith(reservation, ApiClient.getInstance().commitReservation(ReservationIntegerCallback.create(this), ReservationErrorCallback.create(this, reservation), phone));
     }
 
     /*package*/

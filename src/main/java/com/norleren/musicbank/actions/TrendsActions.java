@@ -14,7 +14,7 @@ public class TrendsActions extends BaseAction implements Action {
     public void fetchTrends(int pageNum, int pageSize) {
         ActionPayload trends = createAction("get_trends");
         if (isSubscribed(trends)) {
-            subscribe(trends);
+            unsubscribe(trends);
         }
         subscribeWith(trends, ApiClient.getInstance().getTrends(TrendsListCallback.create(this), TrendsErrorCallback.create(this, trends), pageNum, pageSize));
     }
