@@ -38,16 +38,16 @@ public class CodeStore extends BaseStore {
         // getCode returns the code from whichever of the four types arrived last.
         switch (actionType) {
             case "login_code":
-                code = (String) action.get("login_code");
+                code = action.get("login_code");
                 break;
             case "change_code":
-                code = (String) action.get("change_code");
+                code = action.get("change_code");
                 break;
             case "register_code":
-                code = (String) action.get("register_code");
+                code = action.get("register_code");
                 break;
             case "find_pwd_code":
-                code = (String) action.get("find_pwd_code");
+                code = action.get("find_pwd_code");
                 break;
             default:
                 break;

@@ -37,12 +37,12 @@ public class CoursePackageStore extends BaseStore {
         String actionType = action.getType();
         switch (actionType) {
             case "get_course_packages":
-                // Unchecked cast: only the List type is checked here. Wrong element types fail
-                // later, where elements are read.
-                coursePackages = (List<CoursePackage>) action.get("course_packages");
+                // Only the List type is checked here. Wrong element types fail later, where
+                // elements are read.
+                coursePackages = action.get("course_packages");
                 break;
             case "get_course_package":
-                coursePackage = (CoursePackage) action.get("course_package");
+                coursePackage = action.get("course_package");
                 break;
             default:
                 break;

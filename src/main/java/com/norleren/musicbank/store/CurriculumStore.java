@@ -37,10 +37,10 @@ public class CurriculumStore extends BaseStore {
         switch (actionType) {
             case "get_curriculums_finished":
                 // Here the payload key equals the action type, unlike CoursePackageStore.
-                finishedCurriculums = (List<Curriculum>) action.get("get_curriculums_finished");
+                finishedCurriculums = action.get("get_curriculums_finished");
                 break;
             case "get_curriculums_wait":
-                waitingCurriculums = (List<Curriculum>) action.get("get_curriculums_wait");
+                waitingCurriculums = action.get("get_curriculums_wait");
                 break;
             default:
                 break;

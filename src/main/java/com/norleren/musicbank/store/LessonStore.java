@@ -37,10 +37,10 @@ public class LessonStore extends BaseStore {
             // later replaces the other.
             case "get_lesson_info_mine":
             case "get_lesson_info_home":
-                lessons = (List<Curriculum>) action.get("get_lesson_info");
+                lessons = action.get("get_lesson_info");
                 break;
             case "get_live_info":
-                liveInfo = (LiveInfo) action.get("get_live_info");
+                liveInfo = action.get("get_live_info");
                 break;
             default:
                 break;

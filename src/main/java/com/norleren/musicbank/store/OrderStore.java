@@ -42,40 +42,40 @@ public class OrderStore extends BaseStore {
         switch (actionType) {
             case "commit_order":
                 // Kept apart from order, so a commit result survives later single-order actions.
-                commitOrderInfo = (CommitOrderInfo) action.get("commit_order");
+                commitOrderInfo = action.get("commit_order");
                 break;
             case "get_orders_all":
-                allOrders = (List<Order>) action.get("get_orders_all");
+                allOrders = action.get("get_orders_all");
                 break;
             case "get_orders_wait":
-                waitOrders = (List<Order>) action.get("get_orders_wait");
+                waitOrders = action.get("get_orders_wait");
                 break;
             case "get_orders_paid":
-                paidOrders = (List<Order>) action.get("get_orders_paid");
+                paidOrders = action.get("get_orders_paid");
                 break;
             case "get_orders_refunded":
-                refundedOrders = (List<Order>) action.get("get_orders_refunded");
+                refundedOrders = action.get("get_orders_refunded");
                 break;
             // From here down, every single-order action writes the same field. getOrder therefore
             // returns the result of the most recent one, whatever its type. Only get_order reads
             // key "order"; the rest use their own action type as the key.
             case "get_order":
-                order = (Order) action.get("order");
+                order = action.get("order");
                 break;
             case "order_delete":
-                order = (Order) action.get("order_delete");
+                order = action.get("order_delete");
                 break;
             case "cancel_order":
-                order = (Order) action.get("cancel_order");
+                order = action.get("cancel_order");
                 break;
             case "order_pay":
-                order = (Order) action.get("order_pay");
+                order = action.get("order_pay");
                 break;
             case "order_bug_again":
-                order = (Order) action.get("order_bug_again");
+                order = action.get("order_bug_again");
                 break;
             case "order_refund":
-                order = (Order) action.get("order_refund");
+                order = action.get("order_refund");
                 break;
             default:
                 break;

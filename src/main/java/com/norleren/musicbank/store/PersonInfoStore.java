@@ -31,10 +31,10 @@ public class PersonInfoStore extends BaseStore {
         switch (actionType) {
             // Password login and info fetch both replace the same PersonInfo.
             case "login_psd":
-                personInfo = (PersonInfo) action.get("login_psd");
+                personInfo = action.get("login_psd");
                 break;
             case "person_info":
-                personInfo = (PersonInfo) action.get("person_info");
+                personInfo = action.get("person_info");
                 break;
             // Emits a change without touching personInfo, so getPersonInfo still returns the
             // previous value.

@@ -28,7 +28,7 @@ public class RegisterStore extends BaseStore {
         String actionType = action.getType();
         switch (actionType) {
             case "register":
-                registerResult = (HttpResult<PersonInfo>) action.get("register");
+                registerResult = action.get("register");
                 break;
             // find_pwd, set_pwd and change_phone share resultCode, so getResultCode reflects only
             // the last of them. It is 0 until one arrives.

@@ -35,12 +35,12 @@ public class TrendsStore extends BaseStore {
         // key by action type.
         switch (actionType) {
             case "get_trends":
-                // Cast to ArrayList, so a payload of any other List type throws
+                // Read as an ArrayList, so a payload of any other List type throws
                 // ClassCastException.
-                trends = (ArrayList<Trend>) action.get("trends");
+                trends = action.get("trends");
                 break;
             case "get_trend":
-                trend = (Trend) action.get("trend");
+                trend = action.get("trend");
                 break;
             default:
                 break;

@@ -33,7 +33,7 @@ public class WXPayStore extends BaseStore implements Action {
             case "get_wxpay_params":
                 // A payload of another type throws ClassCastException here, inside the bus
                 // subscriber.
-                wxPayParams = (WXPayParam) action.get("get_wxpay_params");
+                wxPayParams = action.get("get_wxpay_params");
                 break;
             default:
                 break;
