@@ -35,7 +35,7 @@ public class CommitOrderActivity$$ViewBinder<T extends CommitOrderActivity> impl
     // Kept in the unbinder so the listener can still be removed after the activity's field has
     // been cleared.
     unbinder.llStudentView = view;
-    ((View) view).setOnClickListener(new DebouncingOnClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClick(p0);
@@ -53,7 +53,7 @@ public class CommitOrderActivity$$ViewBinder<T extends CommitOrderActivity> impl
     view = finder.findRequiredView(source, R.id.tv_commit_order, "field 'mTvCommitOrder' and method 'onClick'");
     target.mTvCommitOrder = finder.castView(view, R.id.tv_commit_order, "field 'mTvCommitOrder'");
     unbinder.tvCommitOrderView = view;
-    ((View) view).setOnClickListener(new DebouncingOnClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClick(p0);

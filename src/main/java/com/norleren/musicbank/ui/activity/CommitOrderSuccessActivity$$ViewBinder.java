@@ -29,7 +29,7 @@ public class CommitOrderSuccessActivity$$ViewBinder<T extends CommitOrderSuccess
     // Held so unbindViews can remove the listener even after mBtSuccessPositive has been set to
     // null.
     unbinder.positiveButtonView = view;
-    ((View) view).setOnClickListener(new DebouncingOnClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         // onClick takes no argument, so the clicked view is not passed on.

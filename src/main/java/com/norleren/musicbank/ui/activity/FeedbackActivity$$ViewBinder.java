@@ -1,10 +1,6 @@
 package com.norleren.musicbank.ui.activity;
 
-import android.support.v7.widget.Toolbar;
 import android.view.View;
-import android.widget.Button;
-import android.widget.EditText;
-import android.widget.TextView;
 
 import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
@@ -21,12 +17,12 @@ public class FeedbackActivity$$ViewBinder<T extends FeedbackActivity> implements
   @Override
   public Unbinder bind(final Finder finder, final T target, Object source) {
     FeedbackUnbinder<T> unbinder = createUnbinder(target);
-    target.mTvMainTitleCenter = (TextView) finder.castView(finder.findRequiredView(source, R.id.tv_main_title_center, "field 'mTvMainTitleCenter'"), R.id.tv_main_title_center, "field 'mTvMainTitleCenter'");
-    target.mToolbarMain = (Toolbar) finder.castView(finder.findRequiredView(source, R.id.toolbar_main, "field 'mToolbarMain'"), R.id.toolbar_main, "field 'mToolbarMain'");
-    target.mEtFeedbackContent = (EditText) finder.castView(finder.findRequiredView(source, R.id.et_feedback_content, "field 'mEtFeedbackContent'"), R.id.et_feedback_content, "field 'mEtFeedbackContent'");
+    target.mTvMainTitleCenter = finder.castView(finder.findRequiredView(source, R.id.tv_main_title_center, "field 'mTvMainTitleCenter'"), R.id.tv_main_title_center, "field 'mTvMainTitleCenter'");
+    target.mToolbarMain = finder.castView(finder.findRequiredView(source, R.id.toolbar_main, "field 'mToolbarMain'"), R.id.toolbar_main, "field 'mToolbarMain'");
+    target.mEtFeedbackContent = finder.castView(finder.findRequiredView(source, R.id.et_feedback_content, "field 'mEtFeedbackContent'"), R.id.et_feedback_content, "field 'mEtFeedbackContent'");
     View view;
     view = finder.findRequiredView(source, R.id.bt_feedback_commit, "field 'mBtFeedbackCommit' and method 'onClick'");
-    target.mBtFeedbackCommit = (Button) finder.castView(view, R.id.bt_feedback_commit, "field 'mBtFeedbackCommit'");
+    target.mBtFeedbackCommit = finder.castView(view, R.id.bt_feedback_commit, "field 'mBtFeedbackCommit'");
     // The button view is kept so unbind can detach its click listener.
     unbinder.view = view;
     // This ButterKnife listener drops repeated taps that arrive before the previous one is

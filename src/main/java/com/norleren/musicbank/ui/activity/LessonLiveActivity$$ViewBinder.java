@@ -1,17 +1,10 @@
 package com.norleren.musicbank.ui.activity;
 
-import android.support.v7.widget.Toolbar;
-import android.view.View;
-import android.widget.ImageView;
-import android.widget.LinearLayout;
-import android.widget.TextView;
-
 import butterknife.Unbinder;
 import butterknife.internal.Finder;
 import butterknife.internal.ViewBinder;
 
 import com.norleren.musicbank.R;
-import com.norleren.musicbank.ui.widget.LiveVideoView2;
 
 /**
  * Binds all thirteen view fields of LessonLiveActivity. Each lookup is required and throws if the
@@ -22,19 +15,19 @@ public class LessonLiveActivity$$ViewBinder<T extends LessonLiveActivity> implem
   public Unbinder bind(Finder finder, T target, Object source) {
     LessonLiveUnbinder<T> unbinder = createUnbinder(target);
     // Each lookup stands alone, so the order of these lines does not matter.
-    target.mTvMainTitleCenter = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.tv_main_title_center, "field 'mTvMainTitleCenter'"), R.id.tv_main_title_center, "field 'mTvMainTitleCenter'");
-    target.mToolbarMain = (Toolbar) finder.castView((View) finder.findRequiredView(source, R.id.toolbar_main, "field 'mToolbarMain'"), R.id.toolbar_main, "field 'mToolbarMain'");
-    target.mVideoLive = (LiveVideoView2) finder.castView((View) finder.findRequiredView(source, R.id.video_live, "field 'mVideoLive'"), R.id.video_live, "field 'mVideoLive'");
-    target.mBufferingPrompt = (LinearLayout) finder.castView((View) finder.findRequiredView(source, R.id.buffering_prompt, "field 'mBufferingPrompt'"), R.id.buffering_prompt, "field 'mBufferingPrompt'");
-    target.mIvLiveTeacherAvatar = (ImageView) finder.castView((View) finder.findRequiredView(source, R.id.iv_live_teacher_avatar, "field 'mIvLiveTeacherAvatar'"), R.id.iv_live_teacher_avatar, "field 'mIvLiveTeacherAvatar'");
-    target.mTvLiveTeacherName = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.tv_live_teacher_name, "field 'mTvLiveTeacherName'"), R.id.tv_live_teacher_name, "field 'mTvLiveTeacherName'");
-    target.mTvLiveCommentsTime = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.tv_live_comments_time, "field 'mTvLiveCommentsTime'"), R.id.tv_live_comments_time, "field 'mTvLiveCommentsTime'");
-    target.mTvLiveComments = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.tv_live_comments, "field 'mTvLiveComments'"), R.id.tv_live_comments, "field 'mTvLiveComments'");
-    target.mTvLiveCourseName = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.tv_live_course_name, "field 'mTvLiveCourseName'"), R.id.tv_live_course_name, "field 'mTvLiveCourseName'");
-    target.mTvLiveTeacher = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.tv_live_teacher, "field 'mTvLiveTeacher'"), R.id.tv_live_teacher, "field 'mTvLiveTeacher'");
-    target.mTvLiveClassroom = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.tv_live_classroom, "field 'mTvLiveClassroom'"), R.id.tv_live_classroom, "field 'mTvLiveClassroom'");
-    target.mTvLivePlanTime = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.tv_live_plan_time, "field 'mTvLivePlanTime'"), R.id.tv_live_plan_time, "field 'mTvLivePlanTime'");
-    target.mTvLiveRealisticTime = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.tv_live_realistic_time, "field 'mTvLiveRealisticTime'"), R.id.tv_live_realistic_time, "field 'mTvLiveRealisticTime'");
+    target.mTvMainTitleCenter = finder.castView(finder.findRequiredView(source, R.id.tv_main_title_center, "field 'mTvMainTitleCenter'"), R.id.tv_main_title_center, "field 'mTvMainTitleCenter'");
+    target.mToolbarMain = finder.castView(finder.findRequiredView(source, R.id.toolbar_main, "field 'mToolbarMain'"), R.id.toolbar_main, "field 'mToolbarMain'");
+    target.mVideoLive = finder.castView(finder.findRequiredView(source, R.id.video_live, "field 'mVideoLive'"), R.id.video_live, "field 'mVideoLive'");
+    target.mBufferingPrompt = finder.castView(finder.findRequiredView(source, R.id.buffering_prompt, "field 'mBufferingPrompt'"), R.id.buffering_prompt, "field 'mBufferingPrompt'");
+    target.mIvLiveTeacherAvatar = finder.castView(finder.findRequiredView(source, R.id.iv_live_teacher_avatar, "field 'mIvLiveTeacherAvatar'"), R.id.iv_live_teacher_avatar, "field 'mIvLiveTeacherAvatar'");
+    target.mTvLiveTeacherName = finder.castView(finder.findRequiredView(source, R.id.tv_live_teacher_name, "field 'mTvLiveTeacherName'"), R.id.tv_live_teacher_name, "field 'mTvLiveTeacherName'");
+    target.mTvLiveCommentsTime = finder.castView(finder.findRequiredView(source, R.id.tv_live_comments_time, "field 'mTvLiveCommentsTime'"), R.id.tv_live_comments_time, "field 'mTvLiveCommentsTime'");
+    target.mTvLiveComments = finder.castView(finder.findRequiredView(source, R.id.tv_live_comments, "field 'mTvLiveComments'"), R.id.tv_live_comments, "field 'mTvLiveComments'");
+    target.mTvLiveCourseName = finder.castView(finder.findRequiredView(source, R.id.tv_live_course_name, "field 'mTvLiveCourseName'"), R.id.tv_live_course_name, "field 'mTvLiveCourseName'");
+    target.mTvLiveTeacher = finder.castView(finder.findRequiredView(source, R.id.tv_live_teacher, "field 'mTvLiveTeacher'"), R.id.tv_live_teacher, "field 'mTvLiveTeacher'");
+    target.mTvLiveClassroom = finder.castView(finder.findRequiredView(source, R.id.tv_live_classroom, "field 'mTvLiveClassroom'"), R.id.tv_live_classroom, "field 'mTvLiveClassroom'");
+    target.mTvLivePlanTime = finder.castView(finder.findRequiredView(source, R.id.tv_live_plan_time, "field 'mTvLivePlanTime'"), R.id.tv_live_plan_time, "field 'mTvLivePlanTime'");
+    target.mTvLiveRealisticTime = finder.castView(finder.findRequiredView(source, R.id.tv_live_realistic_time, "field 'mTvLiveRealisticTime'"), R.id.tv_live_realistic_time, "field 'mTvLiveRealisticTime'");
     // No click listeners are set here, so the unbinder has no views to detach.
     return unbinder;
   }

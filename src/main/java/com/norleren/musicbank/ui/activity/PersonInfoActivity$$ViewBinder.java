@@ -28,8 +28,8 @@ public class PersonInfoActivity$$ViewBinder<T extends PersonInfoActivity> implem
     View view;
     // findRequiredView throws if the id is missing from the layout, and castView throws if the
     // view is not of the field's type. A layout mismatch therefore fails at bind time.
-    target.mTvMainTitleCenter = finder.castView((View) finder.findRequiredView(source, R.id.tv_main_title_center, "field 'mTvMainTitleCenter'"), R.id.tv_main_title_center, "field 'mTvMainTitleCenter'");
-    target.mToolbarMain = finder.castView((View) finder.findRequiredView(source, R.id.toolbar_main, "field 'mToolbarMain'"), R.id.toolbar_main, "field 'mToolbarMain'");
+    target.mTvMainTitleCenter = finder.castView(finder.findRequiredView(source, R.id.tv_main_title_center, "field 'mTvMainTitleCenter'"), R.id.tv_main_title_center, "field 'mTvMainTitleCenter'");
+    target.mToolbarMain = finder.castView(finder.findRequiredView(source, R.id.toolbar_main, "field 'mToolbarMain'"), R.id.toolbar_main, "field 'mToolbarMain'");
     view = finder.findRequiredView(source, R.id.rv_header, "field 'mRvHeader' and method 'onClick'");
     target.mRvHeader = finder.castView(view, R.id.rv_header, "field 'mRvHeader'");
     // Kept only so that unbind can remove this listener later.
@@ -41,8 +41,8 @@ public class PersonInfoActivity$$ViewBinder<T extends PersonInfoActivity> implem
         target.onClick(p0);
       }
     });
-    target.mEtNick = finder.castView((View) finder.findRequiredView(source, R.id.et_nick, "field 'mEtNick'"), R.id.et_nick, "field 'mEtNick'");
-    target.mTvPhone = finder.castView((View) finder.findRequiredView(source, R.id.tv_phone, "field 'mTvPhone'"), R.id.tv_phone, "field 'mTvPhone'");
+    target.mEtNick = finder.castView(finder.findRequiredView(source, R.id.et_nick, "field 'mEtNick'"), R.id.et_nick, "field 'mEtNick'");
+    target.mTvPhone = finder.castView(finder.findRequiredView(source, R.id.tv_phone, "field 'mTvPhone'"), R.id.tv_phone, "field 'mTvPhone'");
     view = finder.findRequiredView(source, R.id.ll_change_phone, "field 'mLlChangePhone' and method 'onClick'");
     target.mLlChangePhone = finder.castView(view, R.id.ll_change_phone, "field 'mLlChangePhone'");
     unbinder.changePhoneView = view;
@@ -52,12 +52,12 @@ public class PersonInfoActivity$$ViewBinder<T extends PersonInfoActivity> implem
         target.onClick(p0);
       }
     });
-    target.mEtName = finder.castView((View) finder.findRequiredView(source, R.id.et_name, "field 'mEtName'"), R.id.et_name, "field 'mEtName'");
-    target.mRbWoman = finder.castView((View) finder.findRequiredView(source, R.id.rb_woman, "field 'mRbWoman'"), R.id.rb_woman, "field 'mRbWoman'");
-    target.mRbMan = finder.castView((View) finder.findRequiredView(source, R.id.rb_man, "field 'mRbMan'"), R.id.rb_man, "field 'mRbMan'");
-    target.mRbSex = finder.castView((View) finder.findRequiredView(source, R.id.rb_sex, "field 'mRbSex'"), R.id.rb_sex, "field 'mRbSex'");
-    target.mTvBirth = finder.castView((View) finder.findRequiredView(source, R.id.tv_birth, "field 'mTvBirth'"), R.id.tv_birth, "field 'mTvBirth'");
-    target.mEtAdress = finder.castView((View) finder.findRequiredView(source, R.id.et_adress, "field 'mEtAdress'"), R.id.et_adress, "field 'mEtAdress'");
+    target.mEtName = finder.castView(finder.findRequiredView(source, R.id.et_name, "field 'mEtName'"), R.id.et_name, "field 'mEtName'");
+    target.mRbWoman = finder.castView(finder.findRequiredView(source, R.id.rb_woman, "field 'mRbWoman'"), R.id.rb_woman, "field 'mRbWoman'");
+    target.mRbMan = finder.castView(finder.findRequiredView(source, R.id.rb_man, "field 'mRbMan'"), R.id.rb_man, "field 'mRbMan'");
+    target.mRbSex = finder.castView(finder.findRequiredView(source, R.id.rb_sex, "field 'mRbSex'"), R.id.rb_sex, "field 'mRbSex'");
+    target.mTvBirth = finder.castView(finder.findRequiredView(source, R.id.tv_birth, "field 'mTvBirth'"), R.id.tv_birth, "field 'mTvBirth'");
+    target.mEtAdress = finder.castView(finder.findRequiredView(source, R.id.et_adress, "field 'mEtAdress'"), R.id.et_adress, "field 'mEtAdress'");
     view = finder.findRequiredView(source, R.id.bt_submit, "field 'mBtSubmit' and method 'onClick'");
     target.mBtSubmit = finder.castView(view, R.id.bt_submit, "field 'mBtSubmit'");
     unbinder.submitView = view;
