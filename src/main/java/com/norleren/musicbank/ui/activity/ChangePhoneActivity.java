@@ -258,7 +258,7 @@ public class ChangePhoneActivity extends ToolbarActivity implements ViewDispatch
             mTvChangeGetCode.setText(R.string.get_code);
         }
         mCode = null;
-        Throwable throwable = (Throwable) action.get("error_throwable");
+        Throwable throwable = action.get("error_throwable");
         String msg;
         if (throwable instanceof APIException) {
             msg = ((APIException) throwable).getMsg();

@@ -288,7 +288,7 @@ public class CommitOrderActivity extends ToolbarActivity implements ViewDispatch
         // Only errors whose cause message is "order_check" are handled; their message is shown and
         // the info dialog reopens so the user can complete the name and phone. All other errors
         // are ignored on this screen.
-        Throwable throwable = (Throwable) action.get("error_throwable");
+        Throwable throwable = action.get("error_throwable");
         Throwable cause = throwable.getCause();
         if (cause != null && "order_check".equals(cause.getMessage())) {
             //信息完善

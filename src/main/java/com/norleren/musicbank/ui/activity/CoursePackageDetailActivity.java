@@ -199,7 +199,7 @@ public class CoursePackageDetailActivity extends ToolbarActivity implements View
      * APIException carries its own message field; other errors use getMessage.
      */
     @Override public void onError(@NonNull ErrorAction action) {
-        Throwable throwable = (Throwable) action.get("error_throwable");
+        Throwable throwable = action.get("error_throwable");
         String errorMsg = throwable instanceof APIException ? ((APIException) throwable).getMsg() : throwable.getMessage();
         ToastUtils.showShort(errorMsg);
     }

@@ -125,7 +125,7 @@ public class FeedbackActivity extends ToolbarActivity implements ViewDispatch {
     public void onError(@NonNull ErrorAction error) {
         // Empty text (FeedbackAction.fail, cause "feedback") shows its own message, any other error
         // the failure toast; the screen stays open so the text can be sent again.
-        Throwable throwable = (Throwable) error.get("error_throwable");
+        Throwable throwable = error.get("error_throwable");
         if (throwable.getCause() != null && "feedback".equals(throwable.getCause().getMessage())) {
             ToastUtils.showShort(throwable.getMessage());
         } else {

@@ -291,7 +291,7 @@ public class LoginActivity extends ToolbarActivity
     @Override
     public void onError(@NonNull ErrorAction errorAction) {
         mTvGetCode.setEnabled(true);
-        Throwable throwable = (Throwable) errorAction.get("error_throwable");
+        Throwable throwable = errorAction.get("error_throwable");
         if (throwable instanceof APIException) {
             switch (((APIException) throwable).getCode()) {
                 case 4017: // 手机号码错误

@@ -158,8 +158,8 @@ public class PersonInfoActivity extends ToolbarActivity implements ViewDispatch 
 					@Override public void camera() {
 						// The name is kept in a field because onActivityResult needs it to find
 						// the captured file under /jingdizhiwa.
-						PersonInfoActivity.this.mPhotoName = DateUtils.timestampFileName();
-						UiUtils.pickOrCaptureImage(1, new File("/jingdizhiwa"), PersonInfoActivity.this.mPhotoName, PersonInfoActivity.this, REQUEST_CODE_IMAGE_CAMERA);
+						mPhotoName = DateUtils.timestampFileName();
+						UiUtils.pickOrCaptureImage(1, new File("/jingdizhiwa"), mPhotoName, PersonInfoActivity.this, REQUEST_CODE_IMAGE_CAMERA);
 					}
 				}.show();
 				break;
@@ -235,7 +235,7 @@ public class PersonInfoActivity extends ToolbarActivity implements ViewDispatch 
 	@Nullable @Override public List<BaseStore> getStoreListToRegister() {
 		mInfoStore = PersonInfoStore.getInstance();
 		// The same list is returned for unregistering, so it has to be built here first.
-		mStores = Arrays.asList(new BaseStore[]{mInfoStore});
+		mStores = Arrays.asList(mInfoStore);
 		return mStores;
 	}
 
@@ -322,7 +322,7 @@ public class PersonInfoActivity extends ToolbarActivity implements ViewDispatch 
 		}
 		// Server errors (APIException) show their own message. Anything else uses the throwable's
 		// message.
-		Throwable error = (Throwable) action.get("error_throwable");
+		Throwable error = action.get("error_throwable");
 		String msg;
 		if (error instanceof APIException) {
 			msg = ((APIException) error).getMsg();
@@ -367,7 +367,7 @@ public class PersonInfoActivity extends ToolbarActivity implements ViewDispatch 
 					File targetFile = new File(Environment.getExternalStorageDirectory(), "/jingdizhiwa/" + mCropPhotoName);
 					mAvatarPath = targetFile.getAbsolutePath();
 					//显示上传的头像
-					ImageLoader.getInstance().loadCircle(PersonInfoActivity.this, "file://" + mAvatarPath, mRvHeader);
+					ImageLoader.getInstance().loadCircle(this, "file://" + mAvatarPath, mRvHeader);
 					break;
 				default:
 					break;
