@@ -27,7 +27,7 @@ public abstract class BaseFragmentActivity extends SupportActivity {
         super.onCreate(savedInstanceState);
         int version = Build.VERSION.SDK_INT;
         // 4.4系统状态栏透明，使用空View占位并填充颜色<br>
-        if (version >= 19 && version < 21) {
+        if (version >= Build.VERSION_CODES.KITKAT && version < Build.VERSION_CODES.LOLLIPOP) {
             Window window = getWindow();
             window.setFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS, WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
             // 获取根容器的最外层容器<br>

@@ -114,7 +114,7 @@ public class SettingActivity extends ToolbarActivity {
                     final void startInstall(UpdateInfo info, DialogInterface dialog, int which) {
                         // startActivity resolves to SettingActivity's method because this callback
                         // is an inner class.
-                        Intent intent = new Intent("android.intent.action.VIEW", Uri.parse(info.getInstall_url()));
+                        Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(info.getInstall_url()));
                         startActivity(intent);
                         dialog.dismiss();
                     }
