@@ -132,8 +132,8 @@ public class ConfirmPaymentActivity extends BaseFragmentActivity implements View
                         Log.e("ConfirmPaymentActivity", "onStoreChanged: ");
                         PayReq req = WxPayActions.create().buildPayRequest(wxPayParams);
                         // The send result is only logged, and the screen closes whatever it is.
-                        boolean b = mWxapi.sendReq(req);
-                        Log.e("ConfirmPaymentActivity", "onStoreChanged: " + b);
+                        boolean sent = mWxapi.sendReq(req);
+                        Log.e("ConfirmPaymentActivity", "onStoreChanged: " + sent);
                         finish();
                     } else {
                         ToastUtils.showShortRes(R.string.pay_failure);

@@ -156,10 +156,10 @@ public class MainActivity2 extends ToolbarActivity implements ViewDispatch, Base
 
     mTabMain.setOnTabSelectedListener(new BottomTabLayout.OnTabSelectedListener() {
       @Override
-      public void onTabSelected(int prePosition, int currentPosition) {
-        showHideFragment(mFragments[prePosition], mFragments[currentPosition]);
-        mTvMainTitleCenter.setText(titles[prePosition]);
-        isShowSetting=prePosition==3;
+      public void onTabSelected(int position, int prePosition) {
+        showHideFragment(mFragments[position], mFragments[prePosition]);
+        mTvMainTitleCenter.setText(titles[position]);
+        isShowSetting=position==3;
         // Rebuilds the menu so the setting/contact visibility follows the flag.
         supportInvalidateOptionsMenu();
       }

@@ -22,7 +22,7 @@ public class PaySuccessActivity extends BaseFragmentActivity {
 	Button mBtExamineDetail;
 
 	private int mOrderId;
-	private int ID;
+	private int mCoursePackageId;
 
 	@Override protected int getLayout() {
 		return R.layout.activity_pay_success;
@@ -32,7 +32,7 @@ public class PaySuccessActivity extends BaseFragmentActivity {
 		super.onCreate(savedInstanceState);
 		Intent intent = getIntent();
 		if (intent != null) {
-			ID = intent.getIntExtra("course_package_id", 0);
+			mCoursePackageId = intent.getIntExtra("course_package_id", 0);
 			// When the extras are missing, the package id stays 0 and the order id becomes -1.
 			mOrderId = intent.getIntExtra("order_id", -1);
 		}
@@ -45,7 +45,7 @@ public class PaySuccessActivity extends BaseFragmentActivity {
 			case R.id.bt_pay_finished:
 
 				intent = new Intent(PaySuccessActivity.this, CoursePackageDetailActivity.class);
-				intent.putExtra("course_package_id", ID);
+				intent.putExtra("course_package_id", mCoursePackageId);
 				break;
 			case R.id.bt_examine_detail:
 				intent = new Intent(PaySuccessActivity.this, OrderDetailActivity.class);

@@ -3,7 +3,7 @@ package com.norleren.musicbank.ui.activity;
 import com.norleren.musicbank.ui.widget.ReservationDialog;
 
 /**
- * Passes the nickname entered in ReservationDialog to ToolbarActivity, keeping a reference to that
+ * Passes the phone entered in ReservationDialog to ToolbarActivity, keeping a reference to that
  * activity.
  */
 final class ReservationCommitListener implements ReservationDialog.ReservationListener {
@@ -18,7 +18,7 @@ final class ReservationCommitListener implements ReservationDialog.ReservationLi
   }
 
   @Override
-  public void commit(String nickName) {
-    activity.onReservationCommitted(nickName);
+  public void commit(String phone) {
+    activity.onReservationCommitted(phone);
   }
 }
