@@ -47,7 +47,7 @@ public class OrderAdapter extends RBaseAdapter<OrderAdapter.OrderViewHolder> {
 
     @Override
     public void onBindViewHolder(OrderViewHolder holder, int position) {
-        Order order = (Order) getItem(position);
+        Order order = getItem(position);
         // A row whose item is null is left unbound and gets no new click listener.
         if (order != null) {
             holder.setup(mContext, order, position);

@@ -97,16 +97,14 @@ public class FindPasswordFragment extends BaseFragment {
             case "CodeStore":
                 // Only "find_pwd_code" events update mCode. Other action types from the shared
                 // CodeStore are ignored.
-                String code = change.getAction().getType();
-                if (code.equals("find_pwd_code")) {
+                if (change.getAction().getType().equals("find_pwd_code")) {
                     mCode = mCodeStore.getCode();
                 }
                 break;
 
             case "RegisterStore":
-                String pwd = change.getAction().getType();
                 // Only "find_pwd" results are forwarded to the host activity.
-                if (pwd.equals("find_pwd")) {
+                if (change.getAction().getType().equals("find_pwd")) {
                     ((RegisterActivity) getActivity()).setPwd(mRegisterStore.getResultCode());
                 }
                 break;
@@ -118,7 +116,7 @@ public class FindPasswordFragment extends BaseFragment {
         String msg;
         // Every error resets the countdown so the user can request a code again.
         cancelCountdown();
-        Throwable throwable = (Throwable) error.get("error_throwable");
+        Throwable throwable = error.get("error_throwable");
         // Server errors carry their text in getMsg(). Other throwables fall back to getMessage(),
         // and an empty message shows no toast.
         if (throwable instanceof APIException) {

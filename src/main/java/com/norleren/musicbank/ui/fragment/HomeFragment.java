@@ -77,8 +77,8 @@ public class HomeFragment extends BaseFragment {
 
     @Override
     protected void init(View view) {
-        BannerAdapter mBannerAdapter = new BannerAdapter(getContext(), getBanner());
-        mVpMainBanner.setAdapter(mBannerAdapter);
+        BannerAdapter bannerAdapter = new BannerAdapter(getContext(), getBanner());
+        mVpMainBanner.setAdapter(bannerAdapter);
 
         final int size = getBanner().size();
         if (size > 1) {// if banner size > 1, open auto scroll function
@@ -210,7 +210,7 @@ public class HomeFragment extends BaseFragment {
         if (error.getActionType().equals("get_lesson_info_home")) {
             if(mProgressDialog!=null)
                 mProgressDialog.dismiss();
-            Throwable throwable = (Throwable) error.get("error_throwable");
+            Throwable throwable = error.get("error_throwable");
             if (throwable instanceof APIException) {//Api Error
                 if (((APIException) throwable).getCode() == 4038) {//无在线直播
                     ToastUtils.showShortRes(R.string.no_living);
@@ -246,8 +246,8 @@ public class HomeFragment extends BaseFragment {
 
     @Nullable
     @Override
-    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle _savedInstanceState) {
-        View rootView = super.onCreateView(inflater, container, _savedInstanceState);
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        View rootView = super.onCreateView(inflater, container, savedInstanceState);
         ButterKnife.bind(this, rootView);
         return rootView;
     }

@@ -45,7 +45,6 @@ import com.norleren.musicbank.utils.ToastUtils;
 import com.norleren.musicbank.utils.UiUtils;
 import com.norleren.musicbank.utils.UserPrefs;
 
-import java.io.Serializable;
 import java.util.Arrays;
 import java.util.List;
 
@@ -187,7 +186,7 @@ public class MineFragment extends BaseFragment {
                         if (pull.equals(lessons.get(1).getClassRoom().getPull())) {
                             // Several lessons share one stream, so the first one is enough
                             Intent intent = new Intent(getActivity(), LessonLiveActivity.class);
-                            intent.putExtra("lesson", (Serializable) lessons.get(0));
+                            intent.putExtra("lesson", lessons.get(0));
                             startActivity(intent);
                             return;
                         }
@@ -226,7 +225,7 @@ public class MineFragment extends BaseFragment {
             if (mProgressDialog != null) {
                 mProgressDialog.dismiss();
             }
-            Throwable throwable = (Throwable) action.get("error_throwable");
+            Throwable throwable = action.get("error_throwable");
             if (throwable instanceof APIException) {
                 if (((APIException) throwable).getCode() == 4038) {
                     ToastUtils.showShortRes(R.string.no_living);

@@ -167,7 +167,7 @@ public class RegisterFragment extends BaseFragment {
     @Override
     public void onError(@NonNull ErrorAction error) {
         cancelCountdown();
-        final Throwable throwable = (Throwable) error.get("error_throwable");
+        final Throwable throwable = error.get("error_throwable");
         String msg;
         if (throwable instanceof APIException) {
             msg = ((APIException) throwable).getMsg();

@@ -73,7 +73,7 @@ public class SetPasswordFragment extends BaseFragment {
 
     @Override
     public void onError(@NonNull ErrorAction error) {
-        final Throwable throwable = (Throwable) error.get("error_throwable");
+        final Throwable throwable = error.get("error_throwable");
         String msg;
         if (throwable instanceof APIException) {
             msg = ((APIException) throwable).getMsg();
