@@ -1,6 +1,7 @@
 package com.norleren.musicbank.ui.widget;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.support.v7.widget.Toolbar;
 import android.view.Gravity;
@@ -25,7 +26,7 @@ public class ContactPop {
         View root = LayoutInflater.from(context).inflate(R.layout.pop_contact, null);
         mWindow = new PopupWindow(root, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, true);
         // A background is needed for a touch outside to close the popup.
-        mWindow.setBackgroundDrawable(new ColorDrawable(0xFFFFFFFF));
+        mWindow.setBackgroundDrawable(new ColorDrawable(Color.WHITE));
         mWindow.setOutsideTouchable(true);
 
         View.OnClickListener itemClick = v -> {

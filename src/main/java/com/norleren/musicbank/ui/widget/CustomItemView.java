@@ -39,11 +39,10 @@ public class CustomItemView extends LinearLayout {
         ButterKnife.bind(getRootView());
         TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.customItem);
 
-        // Indices follow the attribute order in R.styleable.customItem: 0 icon, 1 name, 2 arrow. A
-        // missing icon gives 0; a missing arrow falls back to disclosure_indicator.
-        int iconId = typedArray.getResourceId(0, 0);
-        CharSequence name = typedArray.getText(1);
-        int arrowId = typedArray.getResourceId(2, R.drawable.disclosure_indicator);
+        // A missing icon gives 0; a missing arrow falls back to disclosure_indicator.
+        int iconId = typedArray.getResourceId(R.styleable.customItem_iconSrc, 0);
+        CharSequence name = typedArray.getText(R.styleable.customItem_nameText);
+        int arrowId = typedArray.getResourceId(R.styleable.customItem_rightArrow, R.drawable.disclosure_indicator);
         // Name size is fixed at 14sp, overriding the layout.
         mTvCustomName.setTextSize(TypedValue.COMPLEX_UNIT_SP, 14.0f);
 

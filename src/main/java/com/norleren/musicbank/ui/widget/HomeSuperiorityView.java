@@ -36,10 +36,9 @@ public class HomeSuperiorityView extends FrameLayout {
         ButterKnife.bind(this, view);
         TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.HomeSuperiorityView);
 
-        // Index 0 is title, 1 is summary. An unset attribute yields null, which setText shows as
-        // empty text.
-        CharSequence title = typedArray.getText(0);
-        CharSequence summary = typedArray.getText(1);
+        // An unset attribute yields null, which setText shows as empty text.
+        CharSequence title = typedArray.getText(R.styleable.HomeSuperiorityView_headline);
+        CharSequence summary = typedArray.getText(R.styleable.HomeSuperiorityView_summary);
 
         mTvHomeTitle.setText(title);
         mTvHomeSummary.setText(summary);
