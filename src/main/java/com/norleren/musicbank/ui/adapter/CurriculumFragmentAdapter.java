@@ -12,12 +12,12 @@ import com.norleren.musicbank.ui.fragment.WaitCurriculumFragment;
 
 public class CurriculumFragmentAdapter extends FragmentPagerAdapter {
 
-    private String[] mTiles;
+    private String[] mTitles;
 
     public CurriculumFragmentAdapter(FragmentManager fm) {
         super(fm);
         // Tab titles come from R.array.my_courses. The page count equals this array's length.
-        mTiles = MusicBankApp.get().getResources().getStringArray(R.array.my_courses);
+        mTitles = MusicBankApp.get().getResources().getStringArray(R.array.my_courses);
 
     }
 
@@ -40,12 +40,12 @@ public class CurriculumFragmentAdapter extends FragmentPagerAdapter {
 
     @Override
     public int getCount() {
-        return mTiles.length;
+        return mTitles.length;
     }
 
     @Override
     public CharSequence getPageTitle(int position) {
         // The position must be within the title array.
-        return mTiles[position];
+        return mTitles[position];
     }
 }

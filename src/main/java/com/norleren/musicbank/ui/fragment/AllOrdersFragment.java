@@ -119,15 +119,15 @@ public class AllOrdersFragment extends BaseOrdersFragment {
         String status = order.getStatus();
         if (mOrderAdapter != null && mOrderAdapter.getItemCount() > 0) {
             for (int i = 0; i < mOrderAdapter.getItemCount(); i++) {
-                Order mOrder = mOrderAdapter.getItem(i);
-                if (mOrder.getId() == id) {
+                Order item = mOrderAdapter.getItem(i);
+                if (item.getId() == id) {
                     // A status of "-2" removes the order from this list. Any other status is
                     // copied onto the shown item. Only the first item with a matching id is
                     // handled.
                     if (status.equals("-2")) {
                         mOrderAdapter.removeItem(i);
                     } else {
-                        mOrder.setStatus(status);
+                        item.setStatus(status);
                         mOrderAdapter.notifyDataSetChanged();
                     }
                     return;

@@ -19,7 +19,7 @@ import com.norleren.musicbank.ui.widget.AutoSwipeRefreshLayout;
 public class BaseCurriculumFragment$$ViewBinder<T extends BaseCurriculumFragment>
     implements ViewBinder<T> {
   @Override public Unbinder bind(Finder finder, T target, Object source) {
-    BaseCurriculumFragment$$ViewBinder.ViewUnbinder<T> viewBinding = createUnbinder(target);
+    BaseCurriculumFragment$$ViewBinder.ViewUnbinder<T> unbinder = createUnbinder(target);
     View view;
     // findRequiredView fails if the layout lacks this id. The field name is only used in that
     // error message.
@@ -35,7 +35,7 @@ public class BaseCurriculumFragment$$ViewBinder<T extends BaseCurriculumFragment
     target.mTvNetworkError = finder.castView(view, R.id.tv_network_error, "field 'mTvNetworkError'");
     view = finder.findRequiredView(source, R.id.ll_network_error, "field 'mLlNetworkError'");
     target.mLlNetworkError = finder.castView(view, R.id.ll_network_error, "field 'mLlNetworkError'");
-    return viewBinding;
+    return unbinder;
   }
 
   /**

@@ -42,8 +42,8 @@ public class CustomDialog extends Dialog {
         super(context, R.style.dialog_style);
     }
 
-    protected CustomDialog(Context context, boolean cancelable, DialogInterface.OnCancelListener cancel_listener) {
-        super(context, cancelable, cancel_listener);
+    protected CustomDialog(Context context, boolean cancelable, DialogInterface.OnCancelListener cancelListener) {
+        super(context, cancelable, cancelListener);
     }
 
     @Override protected void onCreate(Bundle savedInstanceState) {

@@ -282,7 +282,7 @@ public class LiveVideoView2 extends FrameLayout implements PlayerController.Medi
         }
     }
 
-    // The stand-in player has no sound, so only the state is kept.
+    // The player offers no volume control, so only the state is kept.
     @Override
     public void setMute(boolean isMute) {
         mMute = isMute;

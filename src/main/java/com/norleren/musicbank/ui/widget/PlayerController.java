@@ -160,7 +160,7 @@ public class PlayerController extends FrameLayout {
                         msg = obtainMessage(SHOW_PROGRESS);
                         // Waits until pos reaches the next multiple of 1000: pos 2300 waits 700
                         // ms, and pos 0 waits 1000 ms.
-                        sendMessageDelayed(msg, PROGRESS_MAX - (pos % PROGRESS_MAX));
+                        sendMessageDelayed(msg, 1000 - (pos % 1000));
                         updatePausePlay();
                     }
                     break;
