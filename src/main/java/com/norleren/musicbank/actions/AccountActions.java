@@ -43,7 +43,7 @@ public class AccountActions extends BaseAction implements Action {
     }
 
     private void dispatchErrorResource(ActionPayload actionPayload, int stringRes, String actionType) {
-        subscribeWith(actionPayload, ApiClient.getInstance().getString2(ChangePhoneResultCallback.create(this, actionPayload, actionType), stringRes));
+        subscribeWith(actionPayload, ApiClient.getInstance().getString(ChangePhoneResultCallback.create(this, actionPayload, actionType), stringRes));
     }
 
     /*package*/

@@ -23,7 +23,7 @@ public class FeedbackAction extends BaseAction implements Action{
             return;
         }
         if (TextUtils.isEmpty(feedbackText)){
-            subscribeWith(action, ApiClient.getInstance().getString2(FeedbackMessageHandler
+            subscribeWith(action, ApiClient.getInstance().getString(FeedbackMessageHandler
                     .create(this, action), R.string.feedback_content_null));
         }else {
             subscribeWith(action, ApiClient.getInstance().feedback(FeedbackResultHandler.create(this),

@@ -3,7 +3,7 @@ package com.norleren.musicbank.actions;
 import rx.functions.Action1;
 
 /**
- * Receives the String from getString2 and reports it through fail for the payload captured at
+ * Receives the String from getString and reports it through fail for the payload captured at
  * creation.
  */
 final class FeedbackMessageHandler implements Action1 {

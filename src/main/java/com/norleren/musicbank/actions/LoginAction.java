@@ -99,11 +99,11 @@ public class LoginAction extends BaseAction implements Action {
     }
 
     /**
-     * Fetches the string for resId through getString2. LoginFailureHandler then passes it to fail
+     * Fetches the string for resId through getString. LoginFailureHandler then passes it to fail
      * as an error for action.
      */
     public void dispatchErrorResource(ActionPayload action, int resId) {
-        subscribeWith(action, ApiClient.getInstance().getString2(LoginFailureHandler
+        subscribeWith(action, ApiClient.getInstance().getString(LoginFailureHandler
                 .create(this, action), resId));
     }
 

@@ -72,7 +72,7 @@ public class OrderAction extends BaseAction implements Action{
         // lookup is stored under the same payload, so isSubscribed covers it too.
         Action1<String> errorMessageHandler = errorMessage -> dispatchErrorMessage(action, errorMessage);
         Subscription subscription = ApiClient.getInstance()
-                .getString2(errorMessageHandler, errorResId);
+                .getString(errorMessageHandler, errorResId);
 
         subscribeWith(action, subscription);
     }

@@ -59,9 +59,9 @@ public class ApiClient
     }
 
     //登录 returns 学生信息
-    public Subscription loginWithPassword(Action1<? super PersonInfo> onNext, Action1<Throwable> onError, String phone, String code)
+    public Subscription loginWithPassword(Action1<? super PersonInfo> onNext, Action1<Throwable> onError, String phone, String password)
     {
-        return subscribe(api.loginWithPsd(phone, code).map(new DataResultMapper<PersonInfo>()), onNext, onError);
+        return subscribe(api.loginWithPsd(phone, password).map(new DataResultMapper<PersonInfo>()), onNext, onError);
     }
 
     //登录 returns 学生信息
@@ -75,9 +75,9 @@ public class ApiClient
         subscriber.onNext(MusicBankApp.getContext().getString(resId));
     }
 
-    public Subscription getString2(Action1<String> onNext, int id)
+    public Subscription getString(Action1<String> onNext, int resId)
     {
-        return Observable.create(StringResourceOnSubscribe.create(id))
+        return Observable.create(StringResourceOnSubscribe.create(resId))
                 .subscribe(onNext);
     }
 
@@ -160,9 +160,9 @@ public class ApiClient
     }
 
     // 设置密码
-    public Subscription setPassword(Action1<Integer> onNext, Action1<Throwable> onError, String phone, String password)
+    public Subscription setPassword(Action1<Integer> onNext, Action1<Throwable> onError, String id, String password)
     {
-        return subscribe(api.setPassword(phone, password).map(new IdResultMapper()), onNext, onError);
+        return subscribe(api.setPassword(id, password).map(new IdResultMapper()), onNext, onError);
     }
 
     //找回密码

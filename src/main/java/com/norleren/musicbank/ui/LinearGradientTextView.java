@@ -39,8 +39,8 @@ public class LinearGradientTextView extends TextView {
             if (mViewWidth > 0) {
                 mPaint = getPaint();
                 mLinearGradient = new LinearGradient(0, 0, mViewWidth, 0,
-                        new int[]{UiUtils.getColor2(R.color.shape_start_color),
-                                UiUtils.getColor2(R.color.shape_end_color)}, null, Shader.TileMode.CLAMP);
+                        new int[]{UiUtils.getColor(R.color.shape_start_color),
+                                UiUtils.getColor(R.color.shape_end_color)}, null, Shader.TileMode.CLAMP);
                 mPaint.setShader(mLinearGradient);
                 mMatrix = new Matrix();
             }

@@ -133,7 +133,7 @@ public class AppUtils {
     }
 
     public static void clearUserSession() {
-        UserPrefs.getInstance().clear2();
+        UserPrefs.getInstance().clear();
         IMPrefsTools.removePrefs(MusicBankApp.get(), "user_id");
         IMPrefsTools.removePrefs(MusicBankApp.get(), "user_password");
     }
@@ -183,7 +183,7 @@ public class AppUtils {
         int sec = s % 60;
         int min = (int) (((double) s / 60) % 60);
         int hour = (int) ((double) s / 3600);
-        return "" + String.format(Locale.CHINA, "%02d:%02d:%02d", hour, min, sec);
+        return String.format(Locale.CHINA, "%02d:%02d:%02d", hour, min, sec);
 
     }
 

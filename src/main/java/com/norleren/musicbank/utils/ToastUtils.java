@@ -19,20 +19,20 @@ public class ToastUtils {
         makeToast(content, Toast.LENGTH_SHORT).show();
     }
 
-    public static void showShortRes(@StringRes int example) {
-        showShort(context.getString(example));
+    public static void showShortRes(@StringRes int resId) {
+        showShort(context.getString(resId));
     }
 
     public static void showLong(String content) {
         makeToast(content, Toast.LENGTH_LONG).show();
     }
 
-    public static void showLongRes(@StringRes int example) {
-        showLong(context.getString(example));
+    public static void showLongRes(@StringRes int resId) {
+        showLong(context.getString(resId));
     }
 
-    public static void showTop(@StringRes int example) {
-        showWithGravity(context.getString(example), Toast.LENGTH_SHORT, Gravity.TOP);
+    public static void showTop(@StringRes int resId) {
+        showWithGravity(context.getString(resId), Toast.LENGTH_SHORT, Gravity.TOP);
     }
 
     public static void showWithGravity(String content, int duration, int gravity) {
@@ -48,7 +48,7 @@ public class ToastUtils {
         view.setLayoutParams(lp);
         view.setBackgroundResource(R.drawable.fillet_green_bg_normal);
         view.setPadding(10, 20, 10, 20);
-        view.setTextColor(UiUtils.getColor2(android.R.color.white));
+        view.setTextColor(UiUtils.getColor(android.R.color.white));
         view.setText(content);
         toast.setView(view);
         return toast;

@@ -23,7 +23,7 @@ public class UiUtils {
         return MusicBankApp.getContext();
     }
 
-    public static int getColor2(@ColorRes int colorId) {
+    public static int getColor(@ColorRes int colorId) {
         Resources resources = getAppContext().getResources();
         return resources.getColor(colorId);
     }
@@ -57,7 +57,7 @@ public class UiUtils {
             final int TYPE_GALLERY_PICK = 0;
             Intent intent = null;
             if (type == TYPE_GALLERY_PICK) {
-                if (Build.VERSION.SDK_INT < 19) {
+                if (Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT) {
                     intent = new Intent(Intent.ACTION_GET_CONTENT);
                     intent.setType("image/*");
                 } else {
@@ -69,7 +69,7 @@ public class UiUtils {
                     return;
                 }
                 intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
-                intent.putExtra("output", Uri.fromFile(new File(file,
+                intent.putExtra(MediaStore.EXTRA_OUTPUT, Uri.fromFile(new File(file,
                         outputName == null ? "avatar.jpg" : outputName)));
             }
             activity.startActivityForResult(intent, requestCode);
@@ -84,7 +84,6 @@ public class UiUtils {
         if (extraDir == null) {
             file = new File(Environment.getExternalStorageDirectory(), "/demostudio/avatar.jpg");
         }
-        final File file1 = file;
         /** 调用系统的裁剪功能*/
         Intent intent = new Intent("com.android.camera.action.CROP");
         intent.setDataAndType(uri, "image/*");
@@ -98,7 +97,7 @@ public class UiUtils {
             intent.putExtra("outputY", requestSize);
         }
         intent.putExtra("outputFormat", "JPEG");/** 返回格式*/
-        intent.putExtra("output", Uri.fromFile(file1));
+        intent.putExtra(MediaStore.EXTRA_OUTPUT, Uri.fromFile(file));
         activity.startActivityForResult(intent, requestCode);
     }
 }

@@ -72,7 +72,7 @@ public class UserPrefs {
         return prefs().getString("photo_path", "");
     }
 
-    public void clear2() {
+    public void clear() {
         editor().clear().commit();
         MusicBankApp.NICK_NAME = null;
         MusicBankApp.NAME = null;

@@ -57,7 +57,7 @@ public class IMManager {
 
     /**
      * The SDK is always initialised. The kit is built only for a non-empty user id. Until initKit
-     * runs, login2, openChattingActivity and logout do nothing.
+     * runs, login, openChattingActivity and logout do nothing.
      */
     public void init(Application application, String userId) {
         this.application = application;
@@ -126,12 +126,12 @@ public class IMManager {
     private void broadcastLoginState(YWLoginState loginState) {
         // The broadcast is local, so it stays inside the app. The "state" extra holds
         // YWLoginState.getValue().
-        Intent intent = new Intent("com.norleren.musicbank.autologin");
+        Intent intent = new Intent(LoginActivity.AUTO_LOGIN_STATE_ACTION);
         intent.putExtra("state", loginState.getValue());
         LocalBroadcastManager.getInstance(YWChannel.getApplication()).sendBroadcast(intent);
     }
 
-    public void login2(String userId, String userPassword, IWxCallback callback) {
+    public void login(String userId, String userPassword, IWxCallback callback) {
         // The callback is stored even when there is no kit. In that case it is never invoked.
         loginCallback = callback;
         //开始登录

@@ -276,7 +276,7 @@ public class LoginActivity extends ToolbarActivity
         String md5Psd = AppUtils.md5(ps);
         // IM登录
         IMManager.getInstance().initKit(phone);
-        IMManager.getInstance().login2(phone, md5Psd, this);
+        IMManager.getInstance().login(phone, md5Psd, this);
     }
 
     @Override

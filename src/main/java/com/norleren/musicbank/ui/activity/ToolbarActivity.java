@@ -159,7 +159,7 @@ public abstract class ToolbarActivity extends BaseFragmentActivity implements Co
                     } else {
                         String userId = IMPrefsTools.getStringPrefs(MusicBankApp.getContext(), "user_id");
                         String userPassword = IMPrefsTools.getStringPrefs(MusicBankApp.getContext(), "user_password");
-                        IMManager.getInstance().login2(userId, userPassword, new IWxCallback() {
+                        IMManager.getInstance().login(userId, userPassword, new IWxCallback() {
                             @Override
                             public void onSuccess(Object... objects) {
                                 IMManager.getInstance().openChattingActivity();

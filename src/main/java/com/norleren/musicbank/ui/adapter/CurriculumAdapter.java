@@ -88,21 +88,21 @@ public class CurriculumAdapter extends RBaseAdapter<CurriculumAdapter.CourseView
                     mTvCurriculumStatus.setText(R.string.wait_class);
                     // Statuses "0" and "2" share this color and the plain icons. Only "1" uses the
                     // green set.
-                    mTvCurriculumStatus.setTextColor(UiUtils.getColor2(R.color.paiedColor));
+                    mTvCurriculumStatus.setTextColor(UiUtils.getColor(R.color.paiedColor));
                     mTvCurriculumTeacher.setCompoundDrawablesWithIntrinsicBounds(R.drawable.curriculum_instructor, 0, 0, 0);
                     mTvClassroom.setCompoundDrawablesWithIntrinsicBounds(R.drawable.curriculum_teaching_place, 0, 0, 0);
                     mTvCurriculumDate.setCompoundDrawablesWithIntrinsicBounds(R.drawable.curriculum_teaching_time, 0, 0, 0);
                     break;
                 case "1":
                     mTvCurriculumStatus.setText(R.string.classing);
-                    mTvCurriculumStatus.setTextColor(UiUtils.getColor2(R.color.waitPayColor));
+                    mTvCurriculumStatus.setTextColor(UiUtils.getColor(R.color.waitPayColor));
                     mTvCurriculumTeacher.setCompoundDrawablesWithIntrinsicBounds(R.drawable.curriculum_instructor_green, 0, 0, 0);
                     mTvClassroom.setCompoundDrawablesWithIntrinsicBounds(R.drawable.curriculum_teaching_place_green, 0, 0, 0);
                     mTvCurriculumDate.setCompoundDrawablesWithIntrinsicBounds(R.drawable.curriculum_teaching_time_green, 0, 0, 0);
                     break;
                 case "2":
                     mTvCurriculumStatus.setText(R.string.finished_class);
-                    mTvCurriculumStatus.setTextColor(UiUtils.getColor2(R.color.paiedColor));
+                    mTvCurriculumStatus.setTextColor(UiUtils.getColor(R.color.paiedColor));
                     mTvCurriculumTeacher.setCompoundDrawablesWithIntrinsicBounds(R.drawable.curriculum_instructor, 0, 0, 0);
                     mTvClassroom.setCompoundDrawablesWithIntrinsicBounds(R.drawable.curriculum_teaching_place, 0, 0, 0);
                     mTvCurriculumDate.setCompoundDrawablesWithIntrinsicBounds(R.drawable.curriculum_teaching_time, 0, 0, 0);

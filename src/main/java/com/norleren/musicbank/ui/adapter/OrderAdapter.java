@@ -120,7 +120,7 @@ public class OrderAdapter extends RBaseAdapter<OrderAdapter.OrderViewHolder> {
                 // awaiting payment
                 case "0":
                     mTvOrderStatus.setText(R.string.waitpay);
-                    mTvOrderStatus.setTextColor(UiUtils.getColor2(R.color.waitPayColor));
+                    mTvOrderStatus.setTextColor(UiUtils.getColor(R.color.waitPayColor));
                     mTvPayOrder.setVisibility(View.VISIBLE);
                     mTvPayOrder.setText(R.string.pay_immediately);
                     mTvPayOrder.setOnClickListener(v -> {
@@ -132,7 +132,7 @@ public class OrderAdapter extends RBaseAdapter<OrderAdapter.OrderViewHolder> {
                 // paid
                 case "1":
                     mTvOrderStatus.setText(R.string.have_paied);
-                    mTvOrderStatus.setTextColor(UiUtils.getColor2(R.color.paiedColor));
+                    mTvOrderStatus.setTextColor(UiUtils.getColor(R.color.paiedColor));
                     mTvPayOrder.setVisibility(View.VISIBLE);
                     mTvPayOrder.setText(R.string.buy_again);
                     mTvPayOrder.setOnClickListener(v -> {
@@ -146,19 +146,19 @@ public class OrderAdapter extends RBaseAdapter<OrderAdapter.OrderViewHolder> {
                 // refunding
                 case "2":
                     mTvOrderStatus.setText(R.string.refunding);
-                    mTvOrderStatus.setTextColor(UiUtils.getColor2(R.color.paiedColor));
+                    mTvOrderStatus.setTextColor(UiUtils.getColor(R.color.paiedColor));
                     mTvPayOrder.setVisibility(View.GONE);
                     break;
                 // refunded
                 case "3":
                     mTvOrderStatus.setText(R.string.have_refunded);
-                    mTvOrderStatus.setTextColor(UiUtils.getColor2(R.color.paiedColor));
+                    mTvOrderStatus.setTextColor(UiUtils.getColor(R.color.paiedColor));
                     mTvPayOrder.setVisibility(View.GONE);
                     break;
                 // cancelled
                 case "-1":
                     mTvOrderStatus.setText(R.string.have_cancelled);
-                    mTvOrderStatus.setTextColor(UiUtils.getColor2(R.color.paiedColor));
+                    mTvOrderStatus.setTextColor(UiUtils.getColor(R.color.paiedColor));
                     mTvPayOrder.setVisibility(View.VISIBLE);
                     mTvPayOrder.setText(R.string.delete_order);
                     mTvPayOrder.setOnClickListener(v -> {

@@ -137,7 +137,7 @@ public class RegisterFragment extends BaseFragment {
         /* IM密码：手机号加盐后md5 */
         final String imMd5Str =
                 AppUtils.md5(mPhone + "YOUR_IM_SALT");
-        IMManager.getInstance().login2(mPhone, imMd5Str,
+        IMManager.getInstance().login(mPhone, imMd5Str,
                 new IWxCallback() {
                     @Override
                     public void onSuccess(Object... result) {
