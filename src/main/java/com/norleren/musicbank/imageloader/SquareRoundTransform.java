@@ -21,7 +21,7 @@ public class SquareRoundTransform extends BitmapTransformation {
 
     public SquareRoundTransform(Context context, int radius) {
         super(context);
-        this.radius = (float) radius;
+        this.radius = radius;
     }
 
     @Override
@@ -62,7 +62,7 @@ public class SquareRoundTransform extends BitmapTransformation {
         paint.setAntiAlias(true);
         // The radius is in pixels of the cropped bitmap, not dp, and a radius of 0 draws a plain
         // square.
-        canvas.drawRoundRect(new RectF(0.0f, 0.0f, (float) size, (float) size), radius, radius, paint);
+        canvas.drawRoundRect(new RectF(0.0f, 0.0f, size, size), radius, radius, paint);
         return result;
     }
 }

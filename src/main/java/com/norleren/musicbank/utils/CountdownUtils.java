@@ -7,18 +7,15 @@ import rx.android.schedulers.AndroidSchedulers;
 
 public class CountdownUtils {
 
-    public static Observable<Integer> countdown(int seconds, long period, int minimal) {
-        if (minimal < 0) {
-            minimal = 0;
+    public static Observable<Integer> countdown(int initialDelay, long period, int count) {
+        if (count < 0) {
+            count = 0;
         }
-        long initialDelay = seconds;
-        long mPeriod = period;
-        Observable<Integer> observable = Observable.interval(initialDelay, mPeriod, TimeUnit.SECONDS)
+        return Observable.interval(initialDelay, period, TimeUnit.SECONDS)
                 .subscribeOn(AndroidSchedulers.mainThread())
                 .observeOn(AndroidSchedulers.mainThread())
-                .map(CountdownMapper.of(minimal))
-                .take(minimal + 1);
-        return observable;
+                .map(CountdownMapper.of(count))
+                .take(count + 1);
     }
 
     static Integer subtract(int base, Long next) {

@@ -47,8 +47,7 @@ public class SubscriptionManager {
     }
 
     private Pair<Integer, Subscription> createPair(ActionPayload payload, Subscription subscription) {
-        Pair<Integer, Subscription> pair = new Pair<>(payload.hashCode(), subscription);
-        return pair;
+        return new Pair<>(payload.hashCode(), subscription);
     }
 
     public void removeSubscription(ActionPayload payload) {

@@ -74,9 +74,8 @@ public class ChattingUICustom extends IMChattingPageUI {
 			YWMessage ywMessage) {
 		// Every message uses the same directory, because neither the fragment nor the message is
 		// consulted.
-		String imageSaveFilePath = Environment.getExternalStorageDirectory()
+		return Environment.getExternalStorageDirectory()
 				.getAbsolutePath() + "/savedimages";
-		return imageSaveFilePath;
 	}
 
 	@Override
@@ -126,7 +125,7 @@ public class ChattingUICustom extends IMChattingPageUI {
 
 	@Override
 	public boolean isUseChattingCustomViewAdvice(Fragment fragment,
-			Intent arg1) {
+			Intent intent) {
 		return true;
 	}
 

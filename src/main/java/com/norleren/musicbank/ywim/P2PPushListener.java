@@ -5,7 +5,7 @@ import com.alibaba.mobileim.contact.IYWContact;
 import com.alibaba.mobileim.conversation.YWMessage;
 
 /**
- * Lambda替代方案定义:IYWP2PPushListener
+ * 单聊消息推送的监听，交给 IMManager.handleP2PMessage 处理
  */
 final class P2PPushListener implements IYWP2PPushListener {
     private static final P2PPushListener INSTANCE = new P2PPushListener();
