@@ -15,6 +15,7 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.io.UnsupportedEncodingException;
+import java.net.HttpURLConnection;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
@@ -146,33 +147,33 @@ public final class SchoolServer
                 objects.put(path, body);
                 ex.getResponseHeaders().set("ETag", "\"" + md5(body) + "\"");
                 ex.getResponseHeaders().set("x-oss-request-id", UUID.randomUUID().toString().replace("-", "").toUpperCase(Locale.ROOT));
-                send(ex, 200, null, new byte[0]);
+                send(ex, HttpURLConnection.HTTP_OK, null, new byte[0]);
             }
             else if (path.startsWith("/" + BUCKET + "/") && objects.containsKey(path))
             {
-                send(ex, 200, "image/jpeg", objects.get(path));
+                send(ex, HttpURLConnection.HTTP_OK, "image/jpeg", objects.get(path));
             }
             else if (path.startsWith("/pic/"))
             {
-                send(ex, 200, "image/png", PICTURE);
+                send(ex, HttpURLConnection.HTTP_OK, "image/png", PICTURE);
             }
             else if (path.equals("/fir/latest"))
             {
-                send(ex, 200, "application/json;charset=UTF-8", School.GSON.toJson(school.appVersion()).getBytes(StandardCharsets.UTF_8));
+                send(ex, HttpURLConnection.HTTP_OK, "application/json;charset=UTF-8", School.GSON.toJson(school.appVersion()).getBytes(StandardCharsets.UTF_8));
             }
             else if (path.matches("/news/\\d+\\.html") && school.news(School.intOf(path.replaceAll("\\D", ""), -1)) != null)
             {
-                send(ex, 200, "text/html;charset=UTF-8", newsPage(school.news(School.intOf(path.replaceAll("\\D", ""), -1))));
+                send(ex, HttpURLConnection.HTTP_OK, "text/html;charset=UTF-8", newsPage(school.news(School.intOf(path.replaceAll("\\D", ""), -1))));
             }
             else
             {
-                send(ex, 404, "text/plain;charset=UTF-8", "not found".getBytes(StandardCharsets.UTF_8));
+                send(ex, HttpURLConnection.HTTP_NOT_FOUND, "text/plain;charset=UTF-8", "not found".getBytes(StandardCharsets.UTF_8));
             }
         }
         catch (Exception e)
         {
             e.printStackTrace();
-            send(ex, 200, "application/json;charset=UTF-8", envelope(School.err(500, "服务器错误: " + e)));
+            send(ex, HttpURLConnection.HTTP_OK, "application/json;charset=UTF-8", envelope(School.err(500, "服务器错误: " + e)));
         }
         finally
         {
@@ -194,7 +195,7 @@ public final class SchoolServer
         {
             segments[i] = URLDecoder.decode(segments[i].replace("+", "%2B"), "UTF-8");
         }
-        send(ex, 200, "application/json;charset=UTF-8", envelope(school.api(method, segments, params)));
+        send(ex, HttpURLConnection.HTTP_OK, "application/json;charset=UTF-8", envelope(school.api(method, segments, params)));
     }
 
     private static byte[] envelope(School.Reply r)
