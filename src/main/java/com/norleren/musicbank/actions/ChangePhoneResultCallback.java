@@ -22,6 +22,6 @@ final class ChangePhoneResultCallback implements Action1 {
 
     @Override
     public void call(Object result) {
-        owner.failWith(task, this.actionType, (String) result);
+        owner.failWith(task, actionType, (String) result);
     }
 }
